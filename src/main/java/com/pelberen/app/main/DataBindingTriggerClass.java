@@ -1,0 +1,7 @@
+package com.pelberen.app.main;
+
+/**
+ * Has no members, so nothing here is read or called.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,6 @@
+package com.pelberen.entity
+
+/**
+ * Both contact fields are declared non-null and have no defaults.
+ */
+data class CsNumbers(val qq: String, val wechat: String)

@@ -1,0 +1,5 @@
+package com.pelberen.entity.event;
+
+public class CloseSuccess {
+    public CloseSuccess(){}
+}

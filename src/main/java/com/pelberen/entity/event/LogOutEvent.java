@@ -1,0 +1,10 @@
+package com.pelberen.entity.event;
+
+/**
+ * @class describe 退出登陆
+ */
+
+public class LogOutEvent {
+    public LogOutEvent() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelberen.entity.event;
+
+public class ToPending {
+    public ToPending(){}
+}

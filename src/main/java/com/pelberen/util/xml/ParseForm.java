@@ -1,0 +1,36 @@
+package com.pelberen.util.xml;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ParseForm {
+
+    /**
+     * Returns "action?name=value&…" with the trailing '&' kept. On any failure it returns what was
+     * built so far: "" or just "action?" when "input" is not an array.
+     */
+    public static String parseForm(String value) {
+
+        String result = "";
+
+        try {
+            XmlToJson xmlToJson = new XmlToJson.Builder(value).build();
+            JSONObject json = xmlToJson.toJson();
+            JSONObject form = json.getJSONObject("form");
+            String action = form.getString("action");
+            result += action + "?";
+            JSONArray inputs = form.getJSONArray("input");
+            for (int i = 0; i < inputs.length(); i ++) {
+                JSONObject obj = inputs.getJSONObject(i);
+                result += obj.getString("name") + "=" + obj.getString("value") + "&";
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return result;
+
+    }
+
+}
