@@ -53,7 +53,7 @@ public class RightMarkerView extends MarkerView {
         } else if ("timeline".equals(type)) {
             MinutesData data = (MinutesData) e.getData();
             if (data != null) {
-                tvContent.setText(String.format(HqUtils.leftFormat, data.chengjiaojia));
+                tvContent.setText(String.format("%." + HqUtils.leftScale + "f", data.chengjiaojia));
             } else {
                 tvContent.setText("");
             }

@@ -20,6 +20,21 @@ public class HqKlineDb {
 	public HqKlineDb(final Context context) {
 		mSharedPreferences = context.getSharedPreferences("hqIndexSetting", Context.MODE_PRIVATE);
 		editor = mSharedPreferences.edit();
+		// The charts compute with HqDefaultValue, so it starts from the stored settings.
+		HqDefaultValue.MA1 = getMA1();
+		HqDefaultValue.MA2 = getMA2();
+		HqDefaultValue.MA3 = getMA3();
+		HqDefaultValue.BOLL1 = getBOLL1();
+		HqDefaultValue.BOLL2 = getBOLL2();
+		HqDefaultValue.MACD1 = getMACD1();
+		HqDefaultValue.MACD2 = getMACD2();
+		HqDefaultValue.MACD3 = getMACD3();
+		HqDefaultValue.K = getK();
+		HqDefaultValue.D = getD();
+		HqDefaultValue.J = getJ();
+		HqDefaultValue.RSI1 = getRSI1();
+		HqDefaultValue.RSI2 = getRSI2();
+		HqDefaultValue.RSI3 = getRSI3();
 	}
 	/**
 	 * 界面标识，始终返回默认值

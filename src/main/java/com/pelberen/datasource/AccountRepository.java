@@ -8,7 +8,7 @@ import com.pelberen.datasource.http.MySchedulerTransformer;
 import com.pelberen.entity.Result;
 import com.pelberen.entity.UserInfo;
 import com.pelberen.util.DateUtil;
-import com.pelberen.util.MD5Util;
+import com.pelberen.util.EncryptUtils;
 import com.pelberen.util.RDLog;
 import com.pelberen.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -48,7 +48,7 @@ public class AccountRepository implements AccountDataSource {
         // The concatenation order is part of the signature. The same four values must be sent
         // unchanged in the request for the hash to correspond to them.
         String str = phone + number + reqId + timestamp + "SIGNATURE_KEY_PLACEHOLDER";
-        String access_key = MD5Util.encode(str).toUpperCase();
+        String access_key = EncryptUtils.encodeMD5(str).toUpperCase();
         StringBuffer access_key2 = new StringBuffer(access_key);
         // Reversal happens after upper-casing. Both steps are part of the signature value.
         access_key2.reverse();

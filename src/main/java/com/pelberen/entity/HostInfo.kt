@@ -36,7 +36,7 @@ object HostInfo {
             // While empty, each read goes back to stored prefs; the first non-empty value is
             // cached.
             if (field.isEmpty()) {
-                field = HostsSpUtil.getShare()
+                field = HostsSpUtil.share ?: ""
             }
             if (field.isEmpty()) {
                 field = ""
@@ -51,7 +51,7 @@ object HostInfo {
             // A stored domain is cached on first read; if none is stored, the default host is
             // cached instead.
             if (field.isEmpty()) {
-                field = HostsSpUtil.getDomain()
+                field = HostsSpUtil.domain ?: ""
             }
             if (field.isEmpty()) {
                 field = "default-host.example"
@@ -63,13 +63,13 @@ object HostInfo {
     @JvmStatic
     fun setShareDomain(host: String) {
         // The value is persisted first, then the cache is replaced, so later reads skip storage.
-        HostsSpUtil.setShare(host)
+        HostsSpUtil.share = host
         SHARE_YU = host
     }
 
     @JvmStatic
     fun setDomain(host: String) {
-        HostsSpUtil.setDomain(host)
+        HostsSpUtil.domain = host
         YU = host
     }
 

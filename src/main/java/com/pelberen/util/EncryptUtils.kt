@@ -25,14 +25,14 @@ object EncryptUtils {
 
     @JvmStatic
     fun encodeMD5(src: String): String {
-        lateinit var messageDigest: MessageDigest
+        var messageDigest: MessageDigest? = null
         try {
             messageDigest = MessageDigest.getInstance("MD5") // Create MD5 Algorithm
             messageDigest.update(src.toByteArray(StandardCharsets.UTF_8))
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val result = if (::messageDigest.isInitialized) String(Hex.encodeHex(messageDigest.digest())) else ""
+        val result = if (messageDigest != null) String(Hex.encodeHex(messageDigest.digest())) else ""
         return result
     }
 

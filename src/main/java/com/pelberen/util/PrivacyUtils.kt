@@ -19,7 +19,8 @@ object PrivacyUtils {
      * 在 WebView 中加载并替换模板
      */
     @JvmStatic
-    fun WebView.loadReplacedHtml(
+    fun loadReplacedHtml(
+        webView: WebView,
         baseUrl: String,
         rawHtml: String,
         appName: String,
@@ -31,6 +32,6 @@ object PrivacyUtils {
             .replace("{{APP_NAME}}", appName)
             .replace("{{COMPANY_NAME}}", companyName)
 
-        loadDataWithBaseURL(baseUrl, finalHtml, "text/html", "utf-8", null)
+        webView.loadDataWithBaseURL(baseUrl, finalHtml, "text/html", "utf-8", null)
     }
 }

@@ -1,5 +1,7 @@
 package com.pelberen.util.xml;
 
+import fr.arnaudguyon.xmltojson.XmlToJson;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 

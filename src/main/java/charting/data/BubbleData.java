@@ -1,0 +1,7 @@
+package charting.data;
+
+/**
+ * Bubble data. No chart here draws bubbles; AJChart only asks its AJData for it.
+ */
+public class BubbleData extends BarLineScatterCandleData<BubbleDataSet> {
+}

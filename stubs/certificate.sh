@@ -1,0 +1,12 @@
+#!/usr/bin/env bash
+# Makes the backend stand-in's self-signed certificate (server.p12) and the trust store the tests'
+# JVM is given (trust.p12), for the hosts that stubs/hosts maps to this machine.
+set -euo pipefail
+dir=$1; keytool=$2
+[ -f "$dir/trust.p12" ] && exit 0
+mkdir -p "$dir"
+"$keytool" -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname CN=standin \
+  -ext SAN=dns:localhost,dns:*.broker.example,dns:*.default-host.example,dns:appconfig.example,dns:api.map.baidu.com,dns:aip.baidubce.com \
+  -keystore "$dir/server.p12" -storetype PKCS12 -storepass changeit -keypass changeit
+"$keytool" -exportcert -alias standin -keystore "$dir/server.p12" -storepass changeit -file "$dir/standin.cer"
+"$keytool" -importcert -noprompt -alias standin -file "$dir/standin.cer" -keystore "$dir/trust.p12" -storetype PKCS12 -storepass changeit
