@@ -410,10 +410,12 @@ public final class Content {
         }
         long from = when(r.param("filterTime"), System.currentTimeMillis() - Feed.DAY);
         long to = when(r.param("searchTime"), System.currentTimeMillis());
+        Feed.Symbol s = backend.feed.symbol(code);
         List<List<Double>> rows = new ArrayList<>();
         for (Feed.Bar b : backend.feed.bars(code, 60, 0, Math.max(from, 1))) {
             if (b.time < to) {
-                rows.add(Arrays.asList((double) b.time, b.high, b.low, b.open, b.close, (double) b.volume));
+                rows.add(Arrays.asList((double) b.time, s.round(b.high), s.round(b.low), s.round(b.open), s.round(b.close),
+                        (double) b.volume));
             }
         }
         return rows;

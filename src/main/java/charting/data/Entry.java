@@ -1,5 +1,7 @@
 package charting.data;
 
+import java.util.List;
+
 /**
  * One value of a data set at an x index, with an optional payload (a KLineData, MinutesData or an
  * indicator model) that the marker views read.
@@ -30,6 +32,13 @@ public class Entry {
 
     public Object getData() {
         return mData;
+    }
+
+    /**
+     * The x labels an entry carries as its payload, for markers that name the bar (AnswerBarMarkerView).
+     */
+    public List<?> getXVals() {
+        return mData instanceof List ? (List<?>) mData : null;
     }
 
     public Entry copy() {

@@ -6,8 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import charting.utils.Utils;
-
 import com.pelberen.app.R;
 
 /**
@@ -51,7 +49,7 @@ public class ShinePointView extends View {
      * */
     private void init() {
 
-        size = (int) Utils.convertDpToPixel(getResources().getDimension(R.dimen.base6dp)) ;
+        size = (int) getResources().getDimension(R.dimen.base6dp);
         // Integer division, so an odd size drops the half pixel; a size of 7 gives a radius of 3.
         radius = size / 2;
         pan = new Paint();
