@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (its broker's REST hosts, the quote broker, the app-config host,
-// the OCR and map hosts): one HTTPS server on 127.0.0.1:443 and an MQTT broker on
-// 127.0.0.1:11883 in this JVM, answering from in-memory state and the request.
+// the OCR and map hosts): one HTTPS server on port 443 and an MQTT broker on port 11883 of the loopback
+// address in system property standin.address (127.0.0.1, where stubs/hosts points the app's hosts) in this
+// JVM, answering from in-memory state and the request.
 package standin;
 
 import com.google.gson.Gson;
@@ -44,6 +45,7 @@ public final class Backend {
 
     /** A failed call: the app gets {"success":0,"message":...,"errCode":...}. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Fail(String message) {
@@ -99,6 +101,9 @@ public final class Backend {
     private ExecutorService executor;
     private Server mqtt;
 
+    /** The loopback address the servers listen on; the hosts file given to the JVM points there. */
+    static final String ADDRESS = System.getProperty("standin.address", "127.0.0.1");
+
     private Backend() {
         content = new Content(this);
         users = new Users(this);
@@ -110,7 +115,6 @@ public final class Backend {
 
     /**
      * Starts the servers once per JVM and returns them; later calls return the running instance.
-     * Ports: system properties standin.httpsPort (443) and standin.mqttPort (11883).
      */
     public static synchronized Backend start() {
         if (instance != null) {
@@ -123,8 +127,8 @@ public final class Backend {
         }
         Backend b = new Backend();
         try {
-            b.startHttps(Integer.getInteger("standin.httpsPort", 443));
-            b.startMqtt(Integer.getInteger("standin.mqttPort", 11883));
+            b.startHttps(443);
+            b.startMqtt(11883);
         } catch (IOException | GeneralSecurityException e) {
             b.stop();
             throw new IllegalStateException("cannot start the stand-in: " + e, e);
@@ -197,7 +201,7 @@ public final class Backend {
         kmf.init(store, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        https = HttpsServer.create(new InetSocketAddress(ADDRESS, port), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "standin-https");
@@ -211,7 +215,7 @@ public final class Backend {
 
     private void startMqtt(int port) throws IOException {
         Properties p = new Properties();
-        p.setProperty("host", "127.0.0.1");
+        p.setProperty("host", ADDRESS);
         p.setProperty("port", String.valueOf(port));
         p.setProperty("websocket_port", "disabled");
         p.setProperty("allow_anonymous", "false");
@@ -543,8 +547,7 @@ public final class Backend {
     /** Runs the stand-in until the process is stopped. */
     public static void main(String[] args) throws InterruptedException {
         Backend b = start();
-        System.out.println("[standin] HTTPS on 127.0.0.1:" + Integer.getInteger("standin.httpsPort", 443)
-                + ", MQTT on 127.0.0.1:" + Integer.getInteger("standin.mqttPort", 11883) + ", domain "
+        System.out.println("[standin] HTTPS on " + ADDRESS + ":443, MQTT on " + ADDRESS + ":11883, domain "
                 + b.content.data.getAsJsonObject("appConfig").getAsJsonObject("settings").getAsJsonArray("domains").get(0).getAsString());
         Thread.currentThread().join();
     }

@@ -5,8 +5,10 @@ package standin;
 import java.io.ByteArrayOutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -100,8 +102,8 @@ public final class Request {
         return map;
     }
 
-    private static java.util.List<Part> splitMultipart(byte[] body, String boundary) {
-        java.util.List<Part> list = new java.util.ArrayList<>();
+    private static List<Part> splitMultipart(byte[] body, String boundary) {
+        List<Part> list = new ArrayList<>();
         byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, delimiter, 0);
         while (pos >= 0) {
