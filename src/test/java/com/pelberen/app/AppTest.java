@@ -5,6 +5,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.eclipse.paho.android.service.MqttService;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -46,6 +49,12 @@ public abstract class AppTest {
         backend.reset();
         // Robolectric keeps static fields between tests; a new process would start logged out.
         TheApplication.user = null;
+        // Android binds the MQTT service the manifest declares; Robolectric binds only what it is handed.
+        Application app = RuntimeEnvironment.getApplication();
+        MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent().setClassName(app, MqttService.class.getName()),
+                new ComponentName(app, MqttService.class), mqtt.onBind(new Intent()));
     }
 
     /** Runs the main looper until the condition holds; the app's requests run on background threads. */
@@ -96,11 +105,15 @@ public abstract class AppTest {
         return launch(type, intent);
     }
 
-    /** The next intent the app started for the given screen, skipping intents of other screens. */
+    /**
+     * The next intent the app started for the given screen (an implicit one resolved through the
+     * manifest), skipping intents of other screens.
+     */
     public static Intent nextStarted(Class<? extends Activity> type) {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+            ComponentName component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+            if (component != null && component.getClassName().equals(type.getName())) {
                 return intent;
             }
         }
