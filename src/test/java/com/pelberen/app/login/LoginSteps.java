@@ -1,0 +1,42 @@
+package com.pelberen.app.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import com.pelberen.app.AppTest;
+import com.pelberen.app.R;
+import com.pelberen.app.TheApplication;
+import com.pelberen.datasource.dao.DatabaseModule_ProvideDatabaseFactory;
+import com.pelberen.entity.UserInfo;
+import com.pelberen.manager.AccountManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.Backend;
+
+/** Steps other areas' tests need: a user signed up at the stand-in and logged in as a user does. */
+public final class LoginSteps {
+
+    private LoginSteps() {
+    }
+
+    /**
+     * Signs the phone up at the stand-in (backend.users) and logs in through LoginActivity (phone,
+     * password, the login button), waiting until the app holds the user: TheApplication.user, the
+     * user token and the user stored in the database. The screens the login started (the
+     * account-safety prompt) are taken off the started list.
+     */
+    public static UserInfo logIn(String phone, String password) {
+        Backend.get().users.add(phone, password);
+        LoginActivity login = AppTest.launch(LoginActivity.class);
+        AppTest.type(login, R.id.et_phone, phone);
+        AppTest.type(login, R.id.et_pwd, password);
+        AppTest.tap(login, R.id.tv_login);
+        AppTest.waitFor("the logged-in user", () -> TheApplication.user != null
+                && AccountManager.isLogin()
+                && DatabaseModule_ProvideDatabaseFactory.provideDatabase().userDao().findUserInfo() != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // skip
+        }
+        return TheApplication.user;
+    }
+}
