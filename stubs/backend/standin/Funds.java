@@ -53,7 +53,7 @@ public final class Funds {
         return rec;
     }
 
-    synchronized void reward(String login, double amount, String name) {
+    public synchronized void reward(String login, double amount, String name) {
         Record rec = add(login, "Reward", "R");
         rec.state = "Finished";
         rec.depositAmount = amount;

@@ -97,6 +97,10 @@ public class QuotationDataTabFragment extends BaseFragment {
      * 重新请求全部行情（登录状态变化后也会调用，账户分组不同报价不同）
      */
     public void updateData() {
+        // Not shown yet: initData loads it when the tab first opens.
+        if (viewModel == null) {
+            return;
+        }
         viewModel.quotationFlowable.compose(bindToLifecycle()).subscribe(result -> {
             if (result.isSuccess() && result.getValue() != null) {
                 allQuotationList = result.getValue();
