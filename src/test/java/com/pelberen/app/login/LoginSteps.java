@@ -33,10 +33,15 @@ public final class LoginSteps {
         AppTest.tap(login, R.id.tv_login);
         AppTest.waitFor("the logged-in user", () -> TheApplication.user != null
                 && AccountManager.isLogin()
-                && DatabaseModule_ProvideDatabaseFactory.provideDatabase().userDao().findUserInfo() != null);
+                && storedUser() != null);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // skip
         }
         return TheApplication.user;
+    }
+
+    /** The user the app keeps in its database, or null. */
+    public static UserInfo storedUser() {
+        return DatabaseModule_ProvideDatabaseFactory.provideDatabase().userDao().findUserInfo();
     }
 }

@@ -13,7 +13,6 @@ import com.pelberen.app.R;
 import com.pelberen.app.TheApplication;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.mine.activity.AccountSafetyActivity;
-import com.pelberen.datasource.dao.DatabaseModule_ProvideDatabaseFactory;
 import com.pelberen.entity.HostInfo;
 import com.pelberen.entity.UserInfo;
 import com.pelberen.util.PreferenceUtil;
@@ -55,7 +54,7 @@ public class LoginTest extends AppTest {
         assertEquals("abc12345", sent.param("password"));
         assertEquals(user.userToken, PreferenceUtil.getUserToken());
         assertEquals(user.userId, TheApplication.user.getUserId());
-        waitFor("the user stored", () -> DatabaseModule_ProvideDatabaseFactory.provideDatabase().userDao().findUserInfo() != null);
+        waitFor("the user stored", () -> LoginSteps.storedUser() != null);
         // quotes again, at the spread of the user's group
         waitFor("quotes of the user's group", () -> backend.requests("/query/quotation-group").stream()
                 .skip(quotesBefore).anyMatch(r -> "PM-STD".equals(r.param("group"))));
