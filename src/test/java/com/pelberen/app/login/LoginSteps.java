@@ -9,7 +9,9 @@ import com.pelberen.datasource.dao.DatabaseModule_ProvideDatabaseFactory;
 import com.pelberen.entity.UserInfo;
 import com.pelberen.manager.AccountManager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.Backend;
 
@@ -22,18 +24,21 @@ public final class LoginSteps {
     /**
      * Signs the phone up at the stand-in (backend.users) and logs in through LoginActivity (phone,
      * password, the login button), waiting until the app holds the user: TheApplication.user, the
-     * user token and the user stored in the database. The screens the login started (the
-     * account-safety prompt) are taken off the started list.
+     * user token and the user stored in the database. The finished login screen is taken down, and
+     * the screens the login started (the account-safety prompt) are taken off the started list.
      */
     public static UserInfo logIn(String phone, String password) {
         Backend.get().users.add(phone, password);
-        LoginActivity login = AppTest.launch(LoginActivity.class);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         AppTest.type(login, R.id.et_phone, phone);
         AppTest.type(login, R.id.et_pwd, password);
         AppTest.tap(login, R.id.tv_login);
         AppTest.waitFor("the logged-in user", () -> TheApplication.user != null
                 && AccountManager.isLogin()
                 && storedUser() != null);
+        // The login screen finished; Android takes it down.
+        screen.pause().stop().destroy();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // skip
         }
