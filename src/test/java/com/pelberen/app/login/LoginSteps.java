@@ -2,6 +2,8 @@ package com.pelberen.app.login;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
 import com.pelberen.app.TheApplication;
@@ -48,5 +50,17 @@ public final class LoginSteps {
     /** The user the app keeps in its database, or null. */
     public static UserInfo storedUser() {
         return DatabaseModule_ProvideDatabaseFactory.provideDatabase().userDao().findUserInfo();
+    }
+
+    /**
+     * Types the phone into et_phone, taps tv_get_phone_code and returns the code the stand-in sent
+     * for that phone and type, once the screen counts down.
+     */
+    public static String requestCode(Activity screen, String phone, String type) {
+        AppTest.type(screen, R.id.et_phone, phone);
+        AppTest.tap(screen, R.id.tv_get_phone_code);
+        AppTest.waitFor("the SMS code", () -> Backend.get().users.smsCode(phone, type) != null);
+        AppTest.waitFor("the count-down", () -> !screen.findViewById(R.id.tv_get_phone_code).isEnabled());
+        return Backend.get().users.smsCode(phone, type);
     }
 }

@@ -25,7 +25,7 @@ public class PasswordTest extends AppTest {
         LoginActivity login = launch(LoginActivity.class);
         tap(login, R.id.tv_forget_pwd);
         ForgetPwdActivity forget = follow(ForgetPwdActivity.class);
-        String code = RegisterTest.requestCode(forget, "13700000001", "ResetPassword");
+        String code = LoginSteps.requestCode(forget, "13700000001", "ResetPassword");
         type(forget, R.id.et_phone_code, code);
         type(forget, R.id.et_pwd, "new456");
         tap(forget, R.id.tv_update);

@@ -29,15 +29,6 @@ import standin.Users;
 @Config(shadows = TextlessToastShadow.class)
 public class RegisterTest extends AppTest {
 
-    /** Taps "get code" and returns the code the stand-in sent to the phone. */
-    static String requestCode(Activity screen, String phone, String type) {
-        type(screen, R.id.et_phone, phone);
-        tap(screen, R.id.tv_get_phone_code);
-        waitFor("the SMS code", () -> backend.users.smsCode(phone, type) != null);
-        waitFor("the count-down", () -> !screen.findViewById(R.id.tv_get_phone_code).isEnabled());
-        return backend.users.smsCode(phone, type);
-    }
-
     @Test
     public void signUpByCodeLogsInAndOffersTheFirstDeposit() {
         ActivityController<LoginActivity> loginScreen = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -45,7 +36,7 @@ public class RegisterTest extends AppTest {
         tap(login, R.id.tv_register);
         RegisterActivity register = follow(RegisterActivity.class);
 
-        String code = requestCode(register, "13900000001", "mobile");
+        String code = LoginSteps.requestCode(register, "13900000001", "mobile");
         Request sms = backend.last("/tw/sms/captcha/code");
         assertEquals("13900000001", sms.param("phone"));
         assertFalse(sms.param("signature").isEmpty());
@@ -105,7 +96,7 @@ public class RegisterTest extends AppTest {
         assertNotNull(nextStarted(H5PrivacyActivity.class));
 
         type(open, R.id.et_realname, "张三");
-        String code = requestCode(open, "13900000002", "Register");
+        String code = LoginSteps.requestCode(open, "13900000002", "Register");
         type(open, R.id.et_phone_code, code);
         type(open, R.id.et_pwd, "abc123");
         tap(open, R.id.tv_next);
