@@ -1,6 +1,7 @@
 package com.pelberen.app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,7 @@ import com.pelberen.app.TheApplication;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.mine.activity.AccountSafetyActivity;
 import com.pelberen.entity.HostInfo;
-import com.pelberen.entity.UserInfo;
+import com.pelberen.manager.AccountManager;
 import com.pelberen.util.PreferenceUtil;
 
 import org.junit.Test;
@@ -58,6 +59,9 @@ public class LoginTest extends AppTest {
         // quotes again, at the spread of the user's group
         waitFor("quotes of the user's group", () -> backend.requests("/query/quotation-group").stream()
                 .skip(quotesBefore).anyMatch(r -> "PM-STD".equals(r.param("group"))));
+        // push registration again, now for the user
+        waitFor("the push registration", () -> backend.requests("/tw/user/jpush/registrationId").stream()
+                .anyMatch(r -> user.userId.equals(r.param("customerId"))));
         // first login of this phone here: the account-safety prompt
         assertNotNull(nextStarted(AccountSafetyActivity.class));
 
@@ -89,6 +93,7 @@ public class LoginTest extends AppTest {
         tap(login, R.id.tv_login);
         waitFor("the answer", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, TheApplication.user);
-        assertTrue(!login.isFinishing());
+        assertFalse(AccountManager.isLogin());
+        assertFalse(login.isFinishing());
     }
 }

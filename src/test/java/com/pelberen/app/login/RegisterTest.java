@@ -34,6 +34,11 @@ public class RegisterTest extends AppTest {
         ActivityController<LoginActivity> loginScreen = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = loginScreen.get();
         tap(login, R.id.tv_register);
+        follow(RegisterActivity.class);
+        // back from sign-up without an account: the login screen stays
+        loginScreen.pause().resume();
+        assertFalse(login.isFinishing());
+        tap(login, R.id.tv_register);
         RegisterActivity register = follow(RegisterActivity.class);
 
         String code = LoginSteps.requestCode(register, "13900000001", "mobile");

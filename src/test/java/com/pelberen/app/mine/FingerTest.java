@@ -65,6 +65,10 @@ public class FingerTest extends AppTest {
         CompoundButton toggle = settings.findViewById(R.id.sw_finger);
         assertFalse(toggle.isChecked());
         tap(settings, R.id.ll_finger);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        finger(true);
+        assertFalse(PreferenceUtil.isFingerLogin());
+        tap(settings, R.id.ll_finger);
         Dialog verify = ShadowDialog.getLatestDialog();
         assertTrue(verify.isShowing());
         finger(false);

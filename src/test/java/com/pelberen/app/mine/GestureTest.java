@@ -3,6 +3,7 @@ package com.pelberen.app.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.pelberen.util.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +129,11 @@ public class GestureTest extends AppTest {
         LoginSteps.logIn("13600000002", "abc123");
         PreferenceUtil.setGesturePwd("0125");
         PreferenceUtil.setGestureLogin(true);
+        // back from the photo picker, no lock
+        ActivityManager.canOpen = false;
+        mainScreen.pause().stop();
+        mainScreen.restart().resume();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // to the background and back
         mainScreen.pause().stop();
         mainScreen.restart().resume();
@@ -136,6 +143,8 @@ public class GestureTest extends AppTest {
             draw(lock, "3456");
             assertEquals("手势密码错误，还可以尝试" + left + "次", tip(lock));
         }
+        tap(lock, R.id.tv_forget_gesture);
+        assertNotNull(nextStarted(GestureSetActivity.class));
         lock.onBackPressed();
         assertFalse(lock.isFinishing());
         draw(lock, "3456");

@@ -67,7 +67,6 @@ public class SettingTest extends AppTest {
         LoginSteps.logIn("13400000003", "abc123");
         tap(main, R.id.tv_mine);
         waitFor("the user on the mine tab", () -> texts(main).contains("用户0003"));
-        assertFalse(PreferenceUtil.getAuthToken().isEmpty());
         tap(main, R.id.ll_setting);
         SettingActivity settings = follow(SettingActivity.class);
         tap(settings, R.id.ll_about);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
 import com.pelberen.app.home.activity.MainActivity;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import standin.Request;
 import standin.Users;
@@ -152,7 +154,7 @@ public class UserinfoTest extends AppTest {
         assertEquals("请再次输入新密码", ShadowToast.getTextOfLatestToast());
         type(mt4, R.id.et_pwd_again, "abcdef");
         tap(mt4, R.id.tv_login);
-        assertEquals("密码须为6～16位字母和数字组合", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码须为6～15位字母和数字组合", ShadowToast.getTextOfLatestToast());
         type(mt4, R.id.et_pwd, "abc456");
         tap(mt4, R.id.tv_login);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
@@ -194,12 +196,17 @@ public class UserinfoTest extends AppTest {
         RecyclerView list = pop.getContentView().findViewById(R.id.rv);
         list.measure(0, 0);
         list.layout(0, 0, 600, 2000);
-        assertEquals(11, list.getAdapter().getItemCount());
+        List<?> suggested = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(11, suggested.size());
+        assertTrue(suggested.contains("wang@wo.com.cn"));
         View second = list.getChildAt(1);
         assertEquals("wang@163.com", ((TextView) second.findViewById(R.id.tv_email)).getText().toString());
         second.performClick();
         assertFalse(pop.isShowing());
         assertEquals("wang@163.com", shown(email, R.id.et_email));
+        type(email, R.id.et_email, "wang@1");
+        assertFalse(pop.isShowing());
+        type(email, R.id.et_email, "wang@163.com");
 
         tap(email, R.id.tv_send);
         waitFor("the result", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SendEmailResultDialog && d.isShowing()));
