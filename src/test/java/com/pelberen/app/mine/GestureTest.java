@@ -95,6 +95,8 @@ public class GestureTest extends AppTest {
         PreferenceUtil.setGesturePwd("0125");
         PreferenceUtil.setGestureLogin(true);
         GestureOptionActivity options = launch(GestureOptionActivity.class);
+        text(options, "开启手势密码登录");
+        text(options, "绘制时显示轨迹");
         assertTrue(options.findViewById(R.id.iv_open_fingerprint).isSelected());
         tap(options, R.id.iv_open_fingerprint);
         assertFalse(PreferenceUtil.isGestureLogin());
