@@ -20,8 +20,12 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.pelberen.util.ActivityManager;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,6 +39,7 @@ import standin.Backend;
  */
 @RunWith(AppRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = TextlessToastShadow.class)
 public abstract class AppTest {
 
     protected static Backend backend;
@@ -45,10 +50,21 @@ public abstract class AppTest {
     }
 
     @Before
-    public void freshState() {
+    public void freshState() throws Exception {
         backend.reset();
-        // Robolectric keeps static fields between tests; a new process would start logged out.
+        // Robolectric keeps static fields between tests; a new process would start logged out, and with
+        // no screens counted by ActivityManager.
         TheApplication.user = null;
+        for (String name : new String[]{"mFinalCount", "activities", "firstStart"}) {
+            Field field = ActivityManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            if (name.equals("activities")) {
+                ((List<?>) field.get(null)).clear();
+            } else {
+                field.set(null, name.equals("firstStart") ? (Object) true : (Object) 0);
+            }
+        }
+        ActivityManager.canOpen = true;
         // Android binds the MQTT service the manifest declares; Robolectric binds only what it is handed.
         Application app = RuntimeEnvironment.getApplication();
         MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();

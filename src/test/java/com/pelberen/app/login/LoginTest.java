@@ -19,14 +19,12 @@ import com.pelberen.manager.AccountManager;
 import com.pelberen.util.PreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Request;
 import standin.Users;
 
 /** Password login from the mine tab, and what the app does with the user it gets. */
-@Config(shadows = TextlessToastShadow.class)
 public class LoginTest extends AppTest {
 
     @Test

@@ -10,13 +10,11 @@ import com.pelberen.app.TheApplication;
 import com.pelberen.app.mine.activity.SettingActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Request;
 
 /** Forgotten password (from the login screen) and changing it (from the settings). */
-@Config(shadows = TextlessToastShadow.class)
 public class PasswordTest extends AppTest {
 
     @Test

@@ -18,7 +18,6 @@ import com.pelberen.manager.AccountManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +25,6 @@ import standin.Request;
 import standin.Users;
 
 /** Sign-up by SMS code and opening an account, both from the login screen. */
-@Config(shadows = TextlessToastShadow.class)
 public class RegisterTest extends AppTest {
 
     @Test

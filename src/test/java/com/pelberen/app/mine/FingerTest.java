@@ -17,7 +17,6 @@ import com.pelberen.app.R;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.login.LoginActivity;
 import com.pelberen.app.login.LoginSteps;
-import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.FingerLoginActivity;
 import com.pelberen.app.mine.activity.GestureLoginActivity;
 import com.pelberen.app.mine.activity.SettingActivity;
@@ -29,14 +28,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /** Fingerprint login: switched on in the settings with one scan, and the unlock on return. */
-@Config(shadows = TextlessToastShadow.class)
 public class FingerTest extends AppTest {
 
     @After
@@ -95,7 +92,6 @@ public class FingerTest extends AppTest {
 
     @Test
     public void returningToTheAppAsksForTheFingerprint() throws Exception {
-        GestureTest.newProcess();
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         LoginSteps.logIn("13500000002", "abc123");
         PreferenceUtil.setFingerLogin(true);

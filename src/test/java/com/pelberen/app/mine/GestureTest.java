@@ -19,7 +19,6 @@ import com.pelberen.app.R;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.login.LoginActivity;
 import com.pelberen.app.login.LoginSteps;
-import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.GestureChangeActivity;
 import com.pelberen.app.mine.activity.GestureLoginActivity;
 import com.pelberen.app.mine.activity.GestureOptionActivity;
@@ -32,14 +31,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 /** The gesture lock: set from the settings, its options and change, and the unlock on return. */
-@Config(shadows = TextlessToastShadow.class)
 public class GestureTest extends AppTest {
 
     /** Draws through the numbered points (0..8, rows from the top left) and lifts the finger. */
@@ -126,7 +121,6 @@ public class GestureTest extends AppTest {
 
     @Test
     public void returningToTheAppAsksForTheGestureAndFiveMistakesLeadToLogin() throws Exception {
-        newProcess();
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         LoginSteps.logIn("13600000002", "abc123");
         PreferenceUtil.setGesturePwd("0125");
@@ -157,21 +151,5 @@ public class GestureTest extends AppTest {
         draw(again, "0125");
         assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());
-    }
-
-    /**
-     * ActivityManager counts the started screens in static fields, which Robolectric keeps from the
-     * tests before; a new process starts with none.
-     */
-    static void newProcess() throws Exception {
-        for (String name : new String[]{"mFinalCount", "activities", "firstStart"}) {
-            Field field = ActivityManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            if (name.equals("activities")) {
-                ((List<?>) field.get(null)).clear();
-            } else {
-                field.set(null, name.equals("firstStart") ? (Object) true : (Object) 0);
-            }
-        }
     }
 }

@@ -16,7 +16,6 @@ import com.pelberen.app.base.H5Activity;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.login.LoginActivity;
 import com.pelberen.app.login.LoginSteps;
-import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.AccountSafetyActivity;
 import com.pelberen.app.mine.activity.SettingActivity;
 import com.pelberen.manager.AccountManager;
@@ -24,12 +23,10 @@ import com.pelberen.util.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** After login: the account-safety prompt once per phone; the settings and logout. */
-@Config(shadows = TextlessToastShadow.class)
 public class SettingTest extends AppTest {
 
     private static void login(String phone) {

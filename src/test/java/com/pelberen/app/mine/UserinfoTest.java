@@ -25,7 +25,6 @@ import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.login.LoginSteps;
-import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.EmailStep1Activity;
 import com.pelberen.app.mine.activity.UpdateMt4Activity;
 import com.pelberen.app.mine.activity.UpdatePhoneActivity;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +46,6 @@ import standin.Request;
 import standin.Users;
 
 /** The profile from the mine tab, and the rows that change it: phone, MT4 password, email. */
-@Config(shadows = TextlessToastShadow.class)
 public class UserinfoTest extends AppTest {
 
     private static String shown(Activity screen, int id) {

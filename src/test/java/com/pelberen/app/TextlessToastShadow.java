@@ -1,4 +1,4 @@
-package com.pelberen.app.login;
+package com.pelberen.app;
 
 import android.content.Context;
 import android.widget.Toast;
