@@ -171,10 +171,18 @@ public final class Content {
                 "description", str(a, "description"));
     }
 
+    /** In the lists an article's tags are the codes of the symbols it names (comma-joined). */
     List<Map<String, Object>> articleList(Request r) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonObject a : page(articles(r.param("catid")), Backend.intParam(r, "page", 1), Backend.intParam(r, "num", 20))) {
-            out.add(article(r, a));
+            Map<String, Object> item = article(r, a);
+            List<String> codes = new ArrayList<>();
+            for (String tag : str(a, "tags").split(",")) {
+                backend.feed.symbols().values().stream().filter(s -> s.name.equals(tag)).findFirst()
+                        .ifPresent(s -> codes.add(s.code));
+            }
+            item.put("tags", String.join(",", codes));
+            out.add(item);
         }
         return out;
     }
@@ -278,17 +286,20 @@ public final class Content {
 
     // ---- flash news and economic calendar (hq host)
 
-    /** maxId 0 (or missing) gives the newest page, otherwise the page of items older than maxId. */
+    /** maxId 0 (or missing) gives the newest page, otherwise the page of items older than item maxId. */
     List<Map<String, Object>> flash(Request r) {
         List<JsonObject> all = list(data, "flash");
         all.sort(Comparator.comparingLong(f -> f.get("minutesAgo").getAsLong()));
         long maxId = Backend.intParam(r, "maxId", 0);
+        boolean older = maxId == 0;
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonObject f : all) {
             if (out.size() >= data.get("flashPageSize").getAsInt()) {
                 break;
             }
-            if (maxId == 0 || Long.parseLong(str(f, "id")) < maxId) {
+            if (!older) {
+                older = Long.parseLong(str(f, "id")) == maxId;
+            } else {
                 out.add(Backend.obj("id", str(f, "id"), "type", f.get("type").getAsInt(), "title_content", str(f, "title_content"),
                         "content", str(f, "content"), "created_at", ago(f.get("minutesAgo").getAsLong() * Feed.MINUTE)));
             }
@@ -403,7 +414,7 @@ public final class Content {
         return Backend.obj("subTitle", str(c, "title") + "公布前后行情", "timePoint", last, "updateTime", dates);
     }
 
-    /** Hourly rows [time, high, low, open, close, volume] of a symbol from filterTime to searchTime. */
+    /** Hourly rows [time, high, open, low, close, volume] of a symbol from filterTime to searchTime. */
     List<List<Double>> historyData(Request r) {
         String code = r.param("code");
         if (code == null || backend.feed.symbol(code) == null) {
@@ -415,7 +426,7 @@ public final class Content {
         List<List<Double>> rows = new ArrayList<>();
         for (Feed.Bar b : backend.feed.bars(code, 60, 0, Math.max(from, 1))) {
             if (b.time < to) {
-                rows.add(Arrays.asList((double) b.time, s.round(b.high), s.round(b.low), s.round(b.open), s.round(b.close),
+                rows.add(Arrays.asList((double) b.time, s.round(b.high), s.round(b.open), s.round(b.low), s.round(b.close),
                         (double) b.volume));
             }
         }

@@ -10,16 +10,14 @@ import com.pelberen.entity.Video;
 import com.pelberen.util.GlideUtil;
 
 /**
- * 播放页下方的相关视频。The id given at construction goes to the player with the tapped video,
- * as AllVideoAdapter does, and becomes that player's related-list query.
+ * 播放页下方的相关视频。The player of a tapped video lists the videos of that video's own category
+ * (menu_id): the id the players construct this with is a category in VideoPlayActivity but the
+ * pushed video's own id in VideoPlayActivityForPush.
  */
 public class RelativeVideoAdapter extends BaseQuickAdapter<Video, BaseViewHolder> {
 
-    private final String id;
-
     public RelativeVideoAdapter(String id) {
         super(R.layout.item_relative_video, null);
-        this.id = id;
     }
 
     @Override
@@ -27,6 +25,6 @@ public class RelativeVideoAdapter extends BaseQuickAdapter<Video, BaseViewHolder
         ImageView iv = helper.getView(R.id.iv);
         GlideUtil.load(mContext, iv, item.getImgurl(), R.drawable.default_headline);
         helper.setText(R.id.tv_title, item.getTitle());
-        helper.itemView.setOnClickListener(v -> VideoPlayActivity.startActivity(mContext, item, id));
+        helper.itemView.setOnClickListener(v -> VideoPlayActivity.startActivity(mContext, item, item.getMenu_id()));
     }
 }

@@ -14,6 +14,7 @@ import com.pelberen.app.R;
 import com.pelberen.app.base.BaseFragment;
 import com.pelberen.app.databinding.FragmentVideoCenterBinding;
 import com.pelberen.app.news.fragment.VideoCenterDataFragment;
+import com.pelberen.entity.Banner;
 import com.pelberen.entity.Result;
 import com.pelberen.entity.VideoCategory;
 import com.pelberen.util.BannerImageLoader;
@@ -60,6 +61,16 @@ public class VideoCenterFragment extends BaseFragment {
     public void initData() {
         videoCenterViewModel = new VideoCenterViewModel();
         requestData();
+        videoCenterViewModel.getBanner().compose(bindToLifecycle()).subscribe(result -> {
+            if (result.isSuccess() && result.getValue() != null && result.getValue().size() != 0) {
+                List<String> imgUrls = new ArrayList<>();
+                for (Banner banner : result.getValue()) {
+                    imgUrls.add(banner.getImgurl());
+                }
+                binding.banner.setImages(imgUrls);
+                binding.banner.start();
+            }
+        });
         // Logged on every initData call, whether or not the request later succeeds.
         MobclickAgentUtil.onEvent(getActivity(), "10013");
     }

@@ -44,8 +44,8 @@ public class InstantInfoAdapter extends BaseQuickAdapter<InstantInfo, BaseViewHo
             helper.setGone(R.id.tvHourContent, true);
             helper.setGone(R.id.ll_cjrl, false);
             String content = item.getTitle_content();
-            String str = content.replaceAll("class=\"h-note-text\"", "style=\"color：#7788ab\"");
-            String s = str.replaceAll("class=\"important-text\"", "style=\"color：#e74c3c\"");
+            String str = content.replaceAll("class=\"h-note-text\"", "style=\"color:#7788ab\"");
+            String s = str.replaceAll("class=\"important-text\"", "style=\"color:#e74c3c\"");
             // The text colour comes from the raw content prefix "0#0#", not from the title HTML
             // that is shown.
             if (item.getContent().startsWith("0#0#")) {

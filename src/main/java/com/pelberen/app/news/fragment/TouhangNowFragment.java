@@ -236,7 +236,7 @@ public class TouhangNowFragment extends BaseFragment {
             if (pushInfo.code.equals(b.getCurrency_code())) {
                 b.setMarketPrice(pushInfo.last);
                 b.setLastClose(pushInfo.lastClose);
-                adapter.notifyItemChanged(datas.indexOf(b));
+                adapter.notifyItemChanged(adapter.getData().indexOf(b));
             }
     }
 }
