@@ -12,10 +12,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.news.fragment.InstantInfoFragment;
+import com.pelberen.entity.tradebean.Quotation;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,9 +68,26 @@ public final class NewsSteps {
         return null;
     }
 
+    /**
+     * A quote push as the app's MQTT client hands it on (EventBus): the stand-in's quote of the code, its
+     * last price set to the given one.
+     */
+    public static void push(String code, float last) {
+        Gson gson = new Gson();
+        Quotation quotation = gson.fromJson(gson.toJson(Backend.get().feed.quotation(code, "default")), Quotation.class);
+        quotation.last = last;
+        EventBus.getDefault().post(quotation);
+    }
+
     /** Runs the main looper past the delay the main screen's switch* calls post with. */
     public static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits until a fragment of this type has its view, and returns it. */
+    public static <T extends Fragment> T await(FragmentActivity activity, Class<T> type) {
+        AppTest.waitFor(type.getSimpleName(), () -> fragment(activity, type) != null && fragment(activity, type).getView() != null);
+        return fragment(activity, type);
     }
 
     /** The first added fragment of this type, searched through every child fragment manager. */
