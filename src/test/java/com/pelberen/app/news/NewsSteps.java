@@ -110,6 +110,21 @@ public final class NewsSteps {
         return null;
     }
 
+    /** The list of the host's child fragment whose "id" argument is this id, once it has its view. */
+    public static RecyclerView listOf(Fragment host, String id) {
+        AppTest.waitFor("the page of " + id, () -> childList(host, id) != null);
+        return childList(host, id);
+    }
+
+    private static RecyclerView childList(Fragment host, String id) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f.getArguments() != null && id.equals(f.getArguments().getString("id"))) {
+                return list(f);
+            }
+        }
+        return null;
+    }
+
     /** The fragment's list (R.id.rv), or null before its view exists. */
     public static RecyclerView list(Fragment fragment) {
         return fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(R.id.rv);
