@@ -4,7 +4,6 @@ import static com.pelberen.app.news.NewsSteps.asked;
 import static com.pelberen.app.news.NewsSteps.await;
 import static com.pelberen.app.news.NewsSteps.listOf;
 import static com.pelberen.app.news.NewsSteps.row;
-import static com.pelberen.app.news.NewsSteps.shown;
 import static com.pelberen.app.news.NewsSteps.textsIn;
 import static com.pelberen.app.news.NewsSteps.views;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 

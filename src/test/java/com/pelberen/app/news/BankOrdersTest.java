@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
 import com.pelberen.app.home.activity.MainActivity;

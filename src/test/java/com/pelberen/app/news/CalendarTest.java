@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.haibin.calendarview.CalendarView;
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
-import com.pelberen.app.databinding.ActivityAnswerBinding;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.news.activity.AnswerActivity;
 import com.pelberen.app.news.fragment.CalendarFragment;
@@ -163,6 +161,8 @@ public class CalendarTest extends AppTest {
         CombinedChart candles = answer.findViewById(R.id.combinedChart);
         waitFor("the candles", () -> candles.getData() != null);
         assertEquals("XAUUSD", backend.last("/economic/jiedu/getHistoryData").param("code"));
+        long from = Long.parseLong(backend.last("/economic/jiedu/getHistoryData").param("filterTime"));
+        assertEquals(from + 86400000L, Long.parseLong(backend.last("/economic/jiedu/getHistoryData").param("searchTime")), 3600000L);
         for (Entry e : candles.getData().getCandleData().getDataSetByIndex(0).getYVals()) {
             CandleEntry c = (CandleEntry) e;
             assertTrue(c.getLow() <= Math.min(c.getOpen(), c.getClose()) && c.getHigh() >= Math.max(c.getOpen(), c.getClose()));

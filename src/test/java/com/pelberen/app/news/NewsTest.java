@@ -77,5 +77,10 @@ public class NewsTest extends AppTest {
         EventBus.getDefault().post(new ToAction("ui://1/44"));
         pass(300);
         assertTrue(fragment(main, InstantInfoFragment.class).isVisible());
+        // the home screen's shortcut to a calendar list
+        main.switchCalendarWithPosition(1);
+        pass(300);
+        asked("/economic/getFinancialEvents");
+        assertTrue(fragment(main, CalendarFragment.class).isVisible());
     }
 }
