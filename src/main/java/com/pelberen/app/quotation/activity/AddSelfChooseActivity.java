@@ -1,12 +1,12 @@
 package com.pelberen.app.quotation.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.pelberen.app.R;
 import com.pelberen.app.base.BaseActivity;
@@ -32,8 +32,7 @@ public class AddSelfChooseActivity extends BaseActivity {
     private final List<SymbolType> types = new ArrayList<>();
     private final List<AddSelfChooseDataFragment> fragments = new ArrayList<>();
     /**
-     * Handed again to a page when it is selected, in case its view did not exist yet at the first
-     * hand-over.
+     * Handed again to a page whose view did not exist yet at the first hand-over.
      */
     private List<QuotationInfo> allQuotationList;
 
@@ -69,14 +68,15 @@ public class AddSelfChooseActivity extends BaseActivity {
         binding.vp.setOffscreenPageLimit(types.size());
         binding.vp.setAdapter(new VpAdapter(getSupportFragmentManager()));
         binding.tab.setupWithViewPager(binding.vp);
-        binding.vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        // A page whose view is made after the list came gets the list then.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void onPageSelected(int position) {
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
                 if (allQuotationList != null) {
-                    fragments.get(position).setQuotation(allQuotationList);
+                    ((AddSelfChooseDataFragment) f).setQuotation(allQuotationList);
                 }
             }
-        });
+        }, false);
         binding.loadingview.setOnRefreshListener(this::requestData);
     }
 

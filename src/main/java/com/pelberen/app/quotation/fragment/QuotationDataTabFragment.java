@@ -1,5 +1,6 @@
 package com.pelberen.app.quotation.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.pelberen.app.R;
 import com.pelberen.app.base.BaseFragment;
@@ -42,8 +42,8 @@ public class QuotationDataTabFragment extends BaseFragment {
     private final List<SymbolType> types = new ArrayList<>();
     private final List<QuotationDataFragment> fragments = new ArrayList<>();
     /**
-     * Last successful full list, handed again to a page when it is selected, since a page whose
-     * view did not exist yet ignored the first hand-over.
+     * Last successful full list, handed again to a page whose view did not exist yet at the first
+     * hand-over.
      */
     private List<QuotationInfo> allQuotationList;
 
@@ -75,14 +75,15 @@ public class QuotationDataTabFragment extends BaseFragment {
         binding.vp.setOffscreenPageLimit(types.size());
         binding.vp.setAdapter(new VpAdapter(getChildFragmentManager()));
         binding.tab.setupWithViewPager(binding.vp);
-        binding.vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        // A page whose view is made after the list came gets the list then.
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void onPageSelected(int position) {
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
                 if (allQuotationList != null) {
-                    fragments.get(position).setQuotation(allQuotationList);
+                    ((QuotationDataFragment) f).setQuotation(allQuotationList);
                 }
             }
-        });
+        }, false);
         binding.loadingview.setOnRefreshListener(this::updateData);
     }
 
@@ -142,6 +143,18 @@ public class QuotationDataTabFragment extends BaseFragment {
         } else {
             binding.netView.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void onFragmentVisibleChange(boolean isVisible) {
+        super.onFragmentVisibleChange(isVisible);
+        // As on the self-chosen page, pushes arrive while this page is shown.
+        if (isVisible) {
+            EventBusReg();
+        } else {
+            EventBusUnreg();
+        }
+        judgeNetwork();
     }
 
     class VpAdapter extends FragmentPagerAdapter {

@@ -1,0 +1,168 @@
+package com.pelberen.app.quotation;
+
+import static com.pelberen.app.quotation.QuotationSteps.all;
+import static com.pelberen.app.quotation.QuotationSteps.await;
+import static com.pelberen.app.quotation.QuotationSteps.pass;
+import static com.pelberen.app.quotation.QuotationSteps.row;
+import static com.pelberen.app.quotation.QuotationSteps.label;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.pelberen.app.AppTest;
+import com.pelberen.app.R;
+import com.pelberen.app.home.activity.MainActivity;
+import com.pelberen.app.quotation.activity.AddSelfChooseActivity;
+import com.pelberen.app.quotation.activity.QuotationDetailActivity;
+import com.pelberen.app.view.HqView;
+import com.pelberen.entity.HostInfo;
+import com.pelberen.entity.QuotationInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.Request;
+
+/**
+ * The quotes tab of the main screen: the quotes by category and the self-chosen list, both live
+ * from the quote feed.
+ */
+@Config(shadows = QuotationSteps.ToastShadow.class)
+public class QuotationListTest extends AppTest {
+
+    /** The quotes tab's child screen of this tag (MySelfChooseFragment, QuotationDataTabFragment). */
+    private static View child(MainActivity main, String tag) {
+        Fragment quotes = main.getSupportFragmentManager().findFragmentByTag("Quotation");
+        return quotes.getChildFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** The codes of a quote list, in its order. */
+    private static List<String> codes(RecyclerView list) {
+        List<String> codes = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            codes.add(((QuotationInfo) item).code);
+        }
+        return codes;
+    }
+
+    /** The codes the rows of a screen show, in layout order. */
+    private static List<String> shownCodes(View root) {
+        List<String> codes = new ArrayList<>();
+        for (TextView text : all(root, TextView.class)) {
+            if (text.getId() == R.id.tv_code) {
+                codes.add(text.getText().toString());
+            }
+        }
+        return codes;
+    }
+
+    @Test
+    public void quotesTabListsEachCategoryFromTheServerLiveAndARowOpensTheDetail() {
+        // The start has taken the config, so the app connects to the quote broker.
+        HostInfo.setUpdated(true);
+        MainActivity main = launch(MainActivity.class);
+        tap(main, R.id.tv_quotation);
+        tap(main, R.id.tv_right);
+        View tab = child(main, "QuotationDataTabFragment");
+        await("the quotes", () -> !all(tab, HqView.class).isEmpty());
+
+        TabLayout tabs = tab.findViewById(R.id.tab);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(tabs.getTabAt(i).getText().toString());
+        }
+        assertEquals(Arrays.asList("外汇", "贵金属", "原油", "指数"), titles);
+        List<RecyclerView> pages = all(tab, RecyclerView.class);
+        assertEquals(21, codes(pages.get(0)).size());
+        assertEquals(Arrays.asList("EURUSD", "USDJPY", "GBPUSD"), codes(pages.get(0)).subList(0, 3));
+        assertEquals(Arrays.asList("XAUUSD", "XAGUSD"), codes(pages.get(1)));
+        assertEquals(Arrays.asList("USOil", "UKOil", "NGAS"), codes(pages.get(2)));
+        assertEquals(9, codes(pages.get(3)).size());
+
+        View gold = row(pages.get(1), "XAUUSD");
+        assertEquals("黄金美元", label(gold, R.id.tv_name));
+        assertEquals("点差：4.0", label(gold, R.id.tv_spread));
+        assertTrue(label(gold, R.id.tv_price_down).matches("\\d{4}\\.\\d{2}"));
+        assertTrue(label(gold, R.id.tv_price_high).matches("最高：\\d{4}\\.\\d{2}"));
+        assertEquals("hb", backend.last("/query/marketInfo").param("platform"));
+        Request group = backend.last("/query/quotation-group");
+        assertEquals("", group.param("group"));
+        assertEquals(35, group.param("code").split(",").length);
+
+        List<String> prices = new ArrayList<>();
+        for (TextView price : all(pages.get(0), TextView.class)) {
+            prices.add(price.getText().toString());
+        }
+        await("a price from the feed", () -> {
+            List<String> now = new ArrayList<>();
+            for (TextView price : all(pages.get(0), TextView.class)) {
+                now.add(price.getText().toString());
+            }
+            return !now.equals(prices);
+        });
+
+        row(pages.get(1), "XAUUSD").findViewById(R.id.hq).performClick();
+        assertEquals("XAUUSD", nextStarted(QuotationDetailActivity.class).getStringExtra("code"));
+    }
+
+    @Test
+    public void selfChosenListShowsTheAddedSymbolsInOrderLiveAndDropsARemovedOne() {
+        HostInfo.setUpdated(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        tap(main, R.id.tv_quotation);
+        View self = child(main, "MySelfChooseFragment");
+        await("the empty list's entry", () -> self.findViewById(R.id.ll_add).isShown());
+        tap(main, R.id.tv_add);
+
+        controller.pause().stop();
+        AddSelfChooseActivity add = follow(AddSelfChooseActivity.class);
+        View products = add.getWindow().getDecorView();
+        await("the products", () -> !all(products, HqView.class).isEmpty());
+        row(products, "XAUUSD").findViewById(R.id.iv_add).performClick();
+        assertEquals("已添加自选", ShadowToast.getTextOfLatestToast());
+        row(products, "EURUSD").findViewById(R.id.iv_add).performClick();
+        pass(100);
+        ImageView icon = row(products, "EURUSD").findViewById(R.id.iv_add);
+        assertEquals(R.drawable.add_self_item_done, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        add.finish();
+        controller.restart().start().resume();
+        pass(100);
+
+        assertEquals(Arrays.asList("XAUUSD", "EURUSD"), shownCodes(self));
+        RecyclerView list = self.findViewById(R.id.rv);
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(last.findViewById(R.id.ll_add).isShown());
+        String gold = label(row(self, "XAUUSD"), R.id.tv_price_down) + label(row(self, "EURUSD"), R.id.tv_price_down);
+        await("a price from the feed", () ->
+                !gold.equals(label(row(self, "XAUUSD"), R.id.tv_price_down) + label(row(self, "EURUSD"), R.id.tv_price_down)));
+
+        last.performClick();
+        controller.pause().stop();
+        AddSelfChooseActivity again = follow(AddSelfChooseActivity.class);
+        View products2 = again.getWindow().getDecorView();
+        await("the products", () -> !all(products2, HqView.class).isEmpty());
+        row(products2, "XAUUSD").findViewById(R.id.iv_add).performClick();
+        assertEquals("已删除自选", ShadowToast.getTextOfLatestToast());
+        again.finish();
+        controller.restart().start().resume();
+        pass(100);
+        assertEquals(Arrays.asList("EURUSD"), shownCodes(self));
+    }
+}
