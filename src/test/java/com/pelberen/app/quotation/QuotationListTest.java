@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -72,6 +73,15 @@ public class QuotationListTest extends AppTest {
         return codes;
     }
 
+    /** Every text under a view, joined. */
+    private static String shown(View root) {
+        StringBuilder out = new StringBuilder();
+        for (TextView text : all(root, TextView.class)) {
+            out.append(text.getText()).append('|');
+        }
+        return out.toString();
+    }
+
     @Test
     public void quotesTabListsEachCategoryFromTheServerLiveAndARowOpensTheDetail() {
         // The start has taken the config, so the app connects to the quote broker.
@@ -105,20 +115,29 @@ public class QuotationListTest extends AppTest {
         assertEquals("", group.param("group"));
         assertEquals(35, group.param("code").split(",").length);
 
-        List<String> prices = new ArrayList<>();
-        for (TextView price : all(pages.get(0), TextView.class)) {
-            prices.add(price.getText().toString());
-        }
-        await("a price from the feed", () -> {
-            List<String> now = new ArrayList<>();
-            for (TextView price : all(pages.get(0), TextView.class)) {
-                now.add(price.getText().toString());
-            }
-            return !now.equals(prices);
-        });
+        String prices = shown(pages.get(0));
+        await("a price from the feed", () -> !prices.equals(shown(pages.get(0))));
 
         row(pages.get(1), "XAUUSD").findViewById(R.id.hq).performClick();
         assertEquals("XAUUSD", nextStarted(QuotationDetailActivity.class).getStringExtra("code"));
+    }
+
+    @Test
+    public void aQuotesLinkOpensItsCategoryPageWhichStaysLiveWhenTheTabIsShownAgain() {
+        HostInfo.setUpdated(true);
+        MainActivity main = launch(MainActivity.class);
+        main.jumpByAction("ui://1/45/48");
+        pass(500);
+        View tab = child(main, "QuotationDataTabFragment");
+        await("the quotes", () -> !all(tab, HqView.class).isEmpty());
+        assertEquals(2, ((ViewPager) tab.findViewById(R.id.vp)).getCurrentItem());
+
+        tap(main, R.id.tv_home);
+        tap(main, R.id.tv_quotation);
+        RecyclerView oil = all(tab, RecyclerView.class).get(2);
+        assertEquals(Arrays.asList("USOil", "UKOil", "NGAS"), codes(oil));
+        String prices = shown(oil);
+        await("a price from the feed", () -> !prices.equals(shown(oil)));
     }
 
     @Test

@@ -1,0 +1,143 @@
+package com.pelberen.app.quotation;
+
+import static com.pelberen.app.quotation.QuotationSteps.await;
+import static com.pelberen.app.quotation.QuotationSteps.label;
+import static com.pelberen.app.quotation.QuotationSteps.logIn;
+import static com.pelberen.app.quotation.QuotationSteps.pass;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import com.pelberen.app.AppTest;
+import com.pelberen.app.R;
+import com.pelberen.app.login.LoginActivity;
+import com.pelberen.app.mine.dialog.AskOrderDialog;
+import com.pelberen.app.quotation.activity.QuotationDetailActivity;
+import com.pelberen.app.trade.dialog.OpResultDialog;
+import com.pelberen.app.trade.dialog.QuickTradeDialog;
+import com.pelberen.chartcopy.KLineView;
+import com.pelberen.entity.HostInfo;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import standin.Request;
+import standin.Trading;
+
+/**
+ * The quote detail: its header live from the feed, the chart periods, and buying or selling from
+ * it through the quick-trade dialog.
+ */
+@Config(shadows = QuotationSteps.ToastShadow.class)
+public class QuotationDetailTest extends AppTest {
+
+    /** The detail of a code, opened as a quote push opens it. */
+    static QuotationDetailActivity open(String code) {
+        QuotationDetailActivity.startActivityForPush(RuntimeEnvironment.getApplication(), code);
+        QuotationDetailActivity detail = follow(QuotationDetailActivity.class);
+        await("the quote", () -> detail.findViewById(R.id.tv_code) != null
+                && code.contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_code)).getText()));
+        return detail;
+    }
+
+    @Test
+    public void headerFollowsTheFeedAndTheChosenPeriodStaysWhilePricesMove() {
+        HostInfo.setUpdated(true);
+        QuotationDetailActivity detail = open("XAUUSD");
+        View screen = detail.getWindow().getDecorView();
+        Map<String, Object> quote = backend.feed.quotationInfo("XAUUSD", "");
+        assertEquals("黄金美元", label(screen, R.id.tv_name));
+        assertEquals("交易中", label(screen, R.id.tv_status));
+        assertEquals(quote.get("lastclose"), label(screen, R.id.tv_close_yesterday));
+        assertEquals(quote.get("open"), label(screen, R.id.tv_open_today));
+        assertTrue(label(screen, R.id.tv_price).matches("\\d{4}\\.\\d{2}"));
+        assertTrue(label(screen, R.id.tv_increase_percent).matches("[+-]?\\d+\\.\\d{2}%"));
+        Request asked = backend.last("/query/quotation-group");
+        assertEquals("XAUUSD", asked.param("code"));
+        // The chart opens on 1小时.
+        await("the hour bars", () -> backend.last("/query/kline") != null);
+        assertEquals("60", backend.last("/query/kline").param("level"));
+
+        tap(detail, R.id.rbDay);
+        await("the day bars", () -> "1440".equals(backend.last("/query/kline").param("level")));
+        assertEquals("400", backend.last("/query/kline").param("maxrecords"));
+        tap(detail, R.id.rlMinutes);
+        PopupWindow minutes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(minutes.isShowing());
+        minutes.getContentView().findViewById(R.id.tvTime15).performClick();
+        await("the 15-minute bars", () -> "15".equals(backend.last("/query/kline").param("level")));
+        assertEquals("15分", label(screen, R.id.rb1FenZhongK));
+        assertTrue(detail.findViewById(R.id.rlMinutes).isSelected());
+        assertEquals(7, detail.getSharedPreferences("hqIndexSetting", Context.MODE_PRIVATE).getInt("tabIndex", -1));
+
+        FrameLayout chart = detail.findViewById(R.id.chart_layout);
+        View fifteen = chart.getChildAt(0);
+        String price = label(screen, R.id.tv_price) + label(screen, R.id.tv_highest) + label(screen, R.id.tv_lowest);
+        await("a price from the feed", () ->
+                !price.equals(label(screen, R.id.tv_price) + label(screen, R.id.tv_highest) + label(screen, R.id.tv_lowest)));
+        assertSame(fifteen, chart.getChildAt(0));
+        assertEquals(1, chart.getChildCount());
+
+        // The detail always opens on its default period.
+        QuotationDetailActivity again = open("EURUSD");
+        pass(100);
+        assertTrue(again.findViewById(R.id.rbOneHour).isSelected());
+        assertTrue(((FrameLayout) again.findViewById(R.id.chart_layout)).getChildAt(0) instanceof KLineView);
+    }
+
+    @Test
+    public void buyingAsksForLoginFirstThenOrdersAtTheQuotedPriceAfterConfirming() {
+        QuotationDetailActivity guest = open("XAUUSD");
+        tap(guest, R.id.tv_long);
+        nextStarted(LoginActivity.class);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        logIn("13800000013", "abc12345");
+        QuotationDetailActivity detail = open("XAUUSD");
+        tap(detail, R.id.tv_short);
+        QuickTradeDialog trade = (QuickTradeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(trade.isShowing());
+        pass(600);
+        ((android.widget.EditText) trade.findViewById(R.id.et_volume)).setText("0");
+        trade.findViewById(R.id.tv_buy).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.tv_sure).performClick();
+        assertEquals("交易手数不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("/trades/v2/order"));
+
+        tap(detail, R.id.tv_short);
+        pass(600);
+        String shown = label(trade.getWindow().getDecorView(), R.id.tv_buy);
+        assertTrue(shown, shown.startsWith("买跌"));
+        ((android.widget.EditText) trade.findViewById(R.id.et_volume)).setText("0.3");
+        trade.findViewById(R.id.tv_buy).performClick();
+        AskOrderDialog confirm = (AskOrderDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定以当前价格买跌吗？", label(confirm.getWindow().getDecorView(), R.id.tv_tips));
+        confirm.findViewById(R.id.tv_sure).performClick();
+        await("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
+
+        Request order = backend.last("/trades/v2/order");
+        assertEquals("XAUUSD", order.param("putSymbol"));
+        assertEquals("1", order.param("cmd"));
+        assertEquals(0.3, Double.parseDouble(order.param("volume")), 1e-9);
+        assertEquals(Double.parseDouble(shown.substring(2).trim()), Double.parseDouble(order.param("price")), 1e-6);
+        Trading.Order held = backend.trading.account(backend.users.byPhone("13800000013").tranAccount).open.get(0);
+        assertEquals(1, held.cmd);
+        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("黄金美元", label(result, R.id.tv_title2_result));
+        assertEquals("买跌0.3手", label(result, R.id.tv_title4_result));
+    }
+}
