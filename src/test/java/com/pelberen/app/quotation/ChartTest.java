@@ -1,10 +1,5 @@
 package com.pelberen.app.quotation;
 
-import static com.pelberen.app.quotation.QuotationSteps.all;
-import static com.pelberen.app.quotation.QuotationSteps.await;
-import static com.pelberen.app.quotation.QuotationSteps.label;
-import static com.pelberen.app.quotation.QuotationSteps.one;
-import static com.pelberen.app.quotation.QuotationSteps.pass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -21,8 +16,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
+import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.quotation.activity.QuotationDetailActivity;
 import com.pelberen.chartcopy.ChartActivity;
 import com.pelberen.chartcopy.HqDefaultValue;
@@ -32,6 +27,7 @@ import com.pelberen.chartcopy.IndexSetActivity;
 import com.pelberen.entity.HostInfo;
 
 import charting.charts.AJChart;
+import charting.charts.KLineChart;
 import charting.charts.KLineCombinedChart;
 import charting.charts.MinutesChart;
 import charting.components.YAxis;
@@ -42,7 +38,6 @@ import charting.data.LineData;
 import charting.model.KDJ;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -55,8 +50,7 @@ import standin.Request;
  * The charts of the quote detail and the full-screen chart: the time-share line, the K-lines with
  * their indicators, and the indicator settings they compute with.
  */
-@Config(shadows = QuotationSteps.ToastShadow.class)
-public class ChartTest extends AppTest {
+public class ChartTest extends QuotationSteps {
 
     private static List<Entry> line(LineData data, int set) {
         return new ArrayList<>(data.getDataSetByIndex(set).getYVals());
@@ -185,6 +179,44 @@ public class ChartTest extends AppTest {
         pass(10_500);
         await("the refresh", () -> !"".equals(backend.last("/query/kline").param("begin")));
         assertEquals(String.valueOf(last.date), backend.last("/query/kline").param("begin"));
+    }
+
+    @Test
+    public void tradeScreensCompactKLinesShowBarsWithMovingAveragesOrBandsForEachPeriod() {
+        logIn("13800000013", "abc12345");
+        MainActivity main = launch(MainActivity.class);
+        tap(main, R.id.tv_trade);
+        View screen = main.getWindow().getDecorView();
+        await("the trade screen", () -> texts(main).contains("市价交易"));
+        tapText(screen, "市价交易");
+        await("the minute bars", () -> !all(screen, KLineChart.class).isEmpty()
+                && one(screen, KLineChart.class).getKlineChart().getData() != null);
+        KLineChart chart = one(screen, KLineChart.class);
+        Request asked = backend.last("/query/kline");
+        assertEquals("1", asked.param("level"));
+        assertEquals("400", asked.param("maxrecords"));
+        List<Entry> candles = new ArrayList<>(chart.getKlineChart().getData().getCandleData().getDataSetByIndex(0).getYVals());
+        KLineData last = (KLineData) candles.get(candles.size() - 1).getData();
+        KLineData fifth = (KLineData) candles.get(candles.size() - 5).getData();
+        assertTrue(fifth.date < last.date);
+        float sum = 0;
+        for (int i = candles.size() - 5; i < candles.size(); i++) {
+            sum += ((KLineData) candles.get(i).getData()).close;
+        }
+        assertEquals(sum / 5, line(chart.getKlineChart().getData().getLineData(), 0).get(candles.size() - 1).getVal(), 0.0001);
+
+        chart.findViewById(R.id.tvChartIndex).performClick();
+        pass(100);
+        assertEquals("BOLL", main.getSharedPreferences("hqIndexSetting", Context.MODE_PRIVATE).getString("topIndex", ""));
+        assertEquals(last.maMid, line(one(screen, KLineChart.class).getKlineChart().getData().getLineData(), 1)
+                .get(candles.size() - 1).getVal(), 0.0001);
+
+        tapText(screen, "日K");
+        await("the day bars", () -> "1440".equals(backend.last("/query/kline").param("level"))
+                && one(screen, KLineChart.class).getKlineChart().getData() != null);
+        assertEquals(asked.param("code"), backend.last("/query/kline").param("code"));
+        assertEquals(3, one(screen, KLineChart.class).getKlineChart().getData().getLineData().getDataSetCount());
+        assertTrue(Float.isNaN(line(one(screen, KLineChart.class).getKlineChart().getData().getLineData(), 0).get(0).getVal()));
     }
 
     @Test

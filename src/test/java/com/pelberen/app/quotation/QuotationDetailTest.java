@@ -1,9 +1,5 @@
 package com.pelberen.app.quotation;
 
-import static com.pelberen.app.quotation.QuotationSteps.await;
-import static com.pelberen.app.quotation.QuotationSteps.label;
-import static com.pelberen.app.quotation.QuotationSteps.logIn;
-import static com.pelberen.app.quotation.QuotationSteps.pass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -16,7 +12,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
 import com.pelberen.app.login.LoginActivity;
 import com.pelberen.app.mine.dialog.AskOrderDialog;
@@ -28,7 +23,6 @@ import com.pelberen.entity.HostInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,8 +35,7 @@ import standin.Trading;
  * The quote detail: its header live from the feed, the chart periods, and buying or selling from
  * it through the quick-trade dialog.
  */
-@Config(shadows = QuotationSteps.ToastShadow.class)
-public class QuotationDetailTest extends AppTest {
+public class QuotationDetailTest extends QuotationSteps {
 
     /** The detail of a code, opened as a quote push opens it. */
     static QuotationDetailActivity open(String code) {

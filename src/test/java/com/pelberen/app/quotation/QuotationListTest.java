@@ -1,10 +1,5 @@
 package com.pelberen.app.quotation;
 
-import static com.pelberen.app.quotation.QuotationSteps.all;
-import static com.pelberen.app.quotation.QuotationSteps.await;
-import static com.pelberen.app.quotation.QuotationSteps.pass;
-import static com.pelberen.app.quotation.QuotationSteps.row;
-import static com.pelberen.app.quotation.QuotationSteps.label;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.quotation.activity.AddSelfChooseActivity;
@@ -31,7 +25,6 @@ import com.pelberen.entity.QuotationInfo;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -44,8 +37,7 @@ import standin.Request;
  * The quotes tab of the main screen: the quotes by category and the self-chosen list, both live
  * from the quote feed.
  */
-@Config(shadows = QuotationSteps.ToastShadow.class)
-public class QuotationListTest extends AppTest {
+public class QuotationListTest extends QuotationSteps {
 
     /** The quotes tab's child screen of this tag (MySelfChooseFragment, QuotationDataTabFragment). */
     private static View child(MainActivity main, String tag) {

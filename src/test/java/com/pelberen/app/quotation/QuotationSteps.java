@@ -18,7 +18,9 @@ import com.pelberen.app.login.LoginActivity;
 import com.pelberen.datasource.dao.DatabaseModule_ProvideDatabaseFactory;
 import com.pelberen.manager.AccountManager;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
@@ -29,12 +31,16 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Steps of the quote screens' tests. The screens post their overlays and timers with delays, so
- * these helpers let the main looper's clock move on as time passes on a phone.
+ * Base and steps of the quote screens' tests. The screens post their overlays and timers with
+ * delays, so these helpers let the main looper's clock move on as time passes on a phone.
  */
-final class QuotationSteps {
+@Config(shadows = QuotationSteps.ToastShadow.class)
+abstract class QuotationSteps extends AppTest {
 
-    private QuotationSteps() {
+    /** A new process has no bars cached yet. */
+    @Before
+    public void noCachedBars() {
+        TheApplication.hqMap.clear();
     }
 
     /**
