@@ -2,12 +2,13 @@ package com.pelberen.app.quotation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -171,6 +172,8 @@ public class ChartTest extends QuotationSteps {
         tapAt(main, main.getWidth() / 2f, main.getHeight() / 2f);
         assertTrue(main.valuesToHighlight());
         assertTrue(sub.valuesToHighlight());
+        // the crosshair and its markers draw
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
         tapAt(main, main.getWidth() / 2f, main.getHeight() / 2f);
         assertFalse(main.valuesToHighlight());
         assertFalse(sub.valuesToHighlight());
@@ -284,9 +287,9 @@ public class ChartTest extends QuotationSteps {
         assertEquals(2, saved.getInt("MA3", 0));
 
         // The chart's next refresh computes with the saved periods.
-        pass(10_500);
-        await("the refreshed bars", () -> !"".equals(backend.last("/query/kline").param("begin")));
-        pass(500);
+        KLineData shown = candles(chart).get(0);
+        pass(10_000);
+        await("the refreshed bars", () -> candles(chart).get(0) != shown);
         ArrayList<KLineData> bars = candles(chart);
         float sum = 0;
         for (int i = bars.size() - 7; i < bars.size(); i++) {
@@ -300,11 +303,11 @@ public class ChartTest extends QuotationSteps {
         type(macd, R.id.edtOne, "20");
         tap(macd, R.id.btnRestore);
         assertEquals("12", ((EditText) macd.findViewById(R.id.edtOne)).getText().toString());
-        assertEquals(12, saved.getInt("MACD1", 12));
+        assertFalse(saved.contains("MACD1"));
         tap(settings, R.id.btnAllRestore);
         assertEquals("指标恢复成功", ShadowToast.getTextOfLatestToast());
         assertEquals(5, saved.getInt("MA1", 0));
         assertEquals(5, HqDefaultValue.MA1);
-        assertNotEquals(0, saved.getInt("MA2", 0));
+        assertEquals(10, saved.getInt("MA2", 0));
     }
 }
