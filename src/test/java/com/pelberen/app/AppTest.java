@@ -23,9 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.pelberen.manager.AccountManager;
 import com.pelberen.util.ActivityManager;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -42,6 +44,8 @@ import standin.Backend;
 @Config(shadows = TextlessToastShadow.class)
 public abstract class AppTest {
 
+    private static final Duration STEP = Duration.ofMillis(30);
+
     protected static Backend backend;
 
     @BeforeClass
@@ -52,19 +56,7 @@ public abstract class AppTest {
     @Before
     public void freshState() throws Exception {
         backend.reset();
-        // Robolectric keeps static fields between tests; a new process would start logged out, and with
-        // no screens counted by ActivityManager.
-        TheApplication.user = null;
-        for (String name : new String[]{"mFinalCount", "activities", "firstStart"}) {
-            Field field = ActivityManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            if (name.equals("activities")) {
-                ((List<?>) field.get(null)).clear();
-            } else {
-                field.set(null, name.equals("firstStart") ? (Object) true : (Object) 0);
-            }
-        }
-        ActivityManager.canOpen = true;
+        newProcess();
         // Android binds the MQTT service the manifest declares; Robolectric binds only what it is handed.
         Application app = RuntimeEnvironment.getApplication();
         MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
@@ -73,11 +65,34 @@ public abstract class AppTest {
                 new ComponentName(app, MqttService.class), mqtt.onBind(new Intent()));
     }
 
-    /** Runs the main looper until the condition holds; the app's requests run on background threads. */
+    /**
+     * Robolectric keeps static fields between tests; a new process starts logged out, with no bars
+     * cached, no account manager yet and no screens counted.
+     */
+    private static void newProcess() throws ReflectiveOperationException {
+        TheApplication.user = null;
+        TheApplication.hqMap.clear();
+        field(AccountManager.class, "sInstance").set(null, null);
+        field(ActivityManager.class, "mFinalCount").set(null, 0);
+        field(ActivityManager.class, "firstStart").set(null, true);
+        ((List<?>) field(ActivityManager.class, "activities").get(null)).clear();
+        ActivityManager.canOpen = true;
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /**
+     * Runs the main looper, its clock moving on as time passes, until the condition holds; the app's
+     * requests run on background threads.
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -92,11 +107,11 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets the main looper and the background work run for a while. */
+    /** Lets the main looper (its clock moving on) and the background work run for a while. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {

@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.pelberen.app.R;
+import com.pelberen.app.login.LoginSteps;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.quotation.activity.QuotationDetailActivity;
 import com.pelberen.chartcopy.ChartActivity;
@@ -71,7 +72,7 @@ public class ChartTest extends QuotationSteps {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         // past the double-tap time, so that the next tap is a tap of its own
-        pass(400);
+        settle(400);
     }
 
     private static void tapText(View root, String text) {
@@ -82,7 +83,7 @@ public class ChartTest extends QuotationSteps {
                     target = (View) target.getParent();
                 }
                 target.performClick();
-                pass(100);
+                settle(100);
                 return;
             }
         }
@@ -95,7 +96,7 @@ public class ChartTest extends QuotationSteps {
         QuotationDetailActivity detail = QuotationDetailTest.open("XAUUSD");
         tap(detail, R.id.rbMinutes);
         MinutesChart minutes = one(detail.getWindow().getDecorView(), MinutesChart.class);
-        await("the day's line", () -> minutes.getMinutesChart().getData() != null);
+        waitFor("the day's line", () -> minutes.getMinutesChart().getData() != null);
         Request asked = backend.last("/query/timeline");
         assertEquals("XAUUSD", asked.param("code"));
         assertEquals("1", asked.param("period"));
@@ -118,7 +119,7 @@ public class ChartTest extends QuotationSteps {
                 percent.getValueFormatter().getFormattedValue(prices.getAxisMaxValue()));
 
         String shown = label(detail.getWindow().getDecorView(), R.id.tv_price);
-        await("a push", () -> !shown.equals(label(detail.getWindow().getDecorView(), R.id.tv_price)));
+        waitFor("a push", () -> !shown.equals(label(detail.getWindow().getDecorView(), R.id.tv_price)));
         List<Entry> now = line(minutes.getMinutesChart().getData(), 0);
         assertEquals(label(detail.getWindow().getDecorView(), R.id.tv_price),
                 String.format("%.2f", now.get(now.size() - 1).getVal()));
@@ -129,7 +130,7 @@ public class ChartTest extends QuotationSteps {
         QuotationDetailActivity detail = QuotationDetailTest.open("XAUUSD");
         View screen = detail.getWindow().getDecorView();
         KLineCombinedChart chart = one(screen, KLineCombinedChart.class);
-        await("the hour bars", () -> chart.getKlineChart().getData() != null);
+        waitFor("the hour bars", () -> chart.getKlineChart().getData() != null);
         Request asked = backend.last("/query/kline");
         assertEquals("XAUUSD", asked.param("code"));
         assertEquals("200", asked.param("maxrecords"));
@@ -161,7 +162,7 @@ public class ChartTest extends QuotationSteps {
         assertEquals("ATR", detail.getSharedPreferences("hqIndexSetting", Context.MODE_PRIVATE).getString("bottomIndex", ""));
 
         chart.tvKlineIndex.performClick();
-        pass(100);
+        settle(100);
         LineData bands = chart.getKlineChart().getData().getLineData();
         HqUtils.getMaBOLL(bars, HqDefaultValue.BOLL1, HqDefaultValue.BOLL2);
         assertEquals(bars.get(199).maUp, line(bands, 0).get(199).getVal(), 0.01);
@@ -179,20 +180,20 @@ public class ChartTest extends QuotationSteps {
         assertFalse(sub.valuesToHighlight());
 
         // The chart asks for the bars since its newest one every ten seconds.
-        pass(10_500);
-        await("the refresh", () -> !"".equals(backend.last("/query/kline").param("begin")));
+        settle(10_500);
+        waitFor("the refresh", () -> !"".equals(backend.last("/query/kline").param("begin")));
         assertEquals(String.valueOf(last.date), backend.last("/query/kline").param("begin"));
     }
 
     @Test
     public void tradeScreensCompactKLinesShowBarsWithMovingAveragesOrBandsForEachPeriod() {
-        logIn("13800000013", "abc12345");
+        LoginSteps.logIn("13800000013", "abc12345");
         MainActivity main = launch(MainActivity.class);
         tap(main, R.id.tv_trade);
         View screen = main.getWindow().getDecorView();
-        await("the trade screen", () -> texts(main).contains("市价交易"));
+        waitFor("the trade screen", () -> texts(main).contains("市价交易"));
         tapText(screen, "市价交易");
-        await("the minute bars", () -> !all(screen, KLineChart.class).isEmpty()
+        waitFor("the minute bars", () -> !all(screen, KLineChart.class).isEmpty()
                 && one(screen, KLineChart.class).getKlineChart().getData() != null);
         KLineChart chart = one(screen, KLineChart.class);
         Request asked = backend.last("/query/kline");
@@ -209,13 +210,13 @@ public class ChartTest extends QuotationSteps {
         assertEquals(sum / 5, line(chart.getKlineChart().getData().getLineData(), 0).get(candles.size() - 1).getVal(), 0.0001);
 
         chart.findViewById(R.id.tvChartIndex).performClick();
-        pass(100);
+        settle(100);
         assertEquals("BOLL", main.getSharedPreferences("hqIndexSetting", Context.MODE_PRIVATE).getString("topIndex", ""));
         assertEquals(last.maMid, line(one(screen, KLineChart.class).getKlineChart().getData().getLineData(), 1)
                 .get(candles.size() - 1).getVal(), 0.0001);
 
         tapText(screen, "日K");
-        await("the day bars", () -> "1440".equals(backend.last("/query/kline").param("level"))
+        waitFor("the day bars", () -> "1440".equals(backend.last("/query/kline").param("level"))
                 && one(screen, KLineChart.class).getKlineChart().getData() != null);
         assertEquals(asked.param("code"), backend.last("/query/kline").param("code"));
         assertEquals(3, one(screen, KLineChart.class).getKlineChart().getData().getLineData().getDataSetCount());
@@ -230,7 +231,7 @@ public class ChartTest extends QuotationSteps {
         Intent opened = nextStarted(ChartActivity.class);
         ChartActivity full = launch(ChartActivity.class, opened);
         View screen = full.getWindow().getDecorView();
-        await("the quote", () -> !label(screen, R.id.tvBigP).isEmpty());
+        waitFor("the quote", () -> !label(screen, R.id.tvBigP).isEmpty());
         assertEquals("黄金美元", label(screen, R.id.tvBigName));
         assertEquals(Double.parseDouble((String) backend.feed.quotationInfo("XAUUSD", "").get("lastclose")),
                 Double.parseDouble(label(screen, R.id.tv_close_yesterday)), 1e-9);
@@ -238,13 +239,13 @@ public class ChartTest extends QuotationSteps {
         for (String period : new String[]{"分时", "1分", "5分", "15分", "30分", "1H", "4H", "日K", "周K"}) {
             assertTrue(period, tabs.contains(period));
         }
-        await("the minute bars", () -> "1".equals(backend.last("/query/kline").param("level")));
+        waitFor("the minute bars", () -> "1".equals(backend.last("/query/kline").param("level")));
         assertEquals("400", backend.last("/query/kline").param("maxrecords"));
 
         tapText(screen, "4H");
-        await("the 4-hour bars", () -> "240".equals(backend.last("/query/kline").param("level")));
+        waitFor("the 4-hour bars", () -> "240".equals(backend.last("/query/kline").param("level")));
         KLineCombinedChart chart = one(screen, KLineCombinedChart.class);
-        await("the bars", () -> chart.getKlineChart().getData() != null);
+        waitFor("the bars", () -> chart.getKlineChart().getData() != null);
         for (RadioButton index : all(screen, RadioButton.class)) {
             if ("RSI".contentEquals(index.getText())) {
                 index.performClick();
@@ -255,7 +256,7 @@ public class ChartTest extends QuotationSteps {
                 line(chart.getAffilateChart().getData().getLineData(), 0).get(150).getVal(), 0.001);
 
         String price = label(screen, R.id.tvBigP);
-        await("a push", () -> !price.equals(label(screen, R.id.tvBigP)));
+        waitFor("a push", () -> !price.equals(label(screen, R.id.tvBigP)));
         tap(full, R.id.ivBigDel);
         assertTrue(full.isFinishing());
         assertEquals(2, shadowOf(full).getResultCode());
@@ -266,7 +267,7 @@ public class ChartTest extends QuotationSteps {
         QuotationDetailActivity detail = QuotationDetailTest.open("XAUUSD");
         View screen = detail.getWindow().getDecorView();
         KLineCombinedChart chart = one(screen, KLineCombinedChart.class);
-        await("the bars", () -> chart.getKlineChart().getData() != null);
+        waitFor("the bars", () -> chart.getKlineChart().getData() != null);
         chart.ivChartMiddleSet.performClick();
         IndexSetActivity settings = follow(IndexSetActivity.class);
 
@@ -288,8 +289,8 @@ public class ChartTest extends QuotationSteps {
 
         // The chart's next refresh computes with the saved periods.
         KLineData shown = candles(chart).get(0);
-        pass(10_000);
-        await("the refreshed bars", () -> candles(chart).get(0) != shown);
+        settle(10_000);
+        waitFor("the refreshed bars", () -> candles(chart).get(0) != shown);
         ArrayList<KLineData> bars = candles(chart);
         float sum = 0;
         for (int i = bars.size() - 7; i < bars.size(); i++) {

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import com.pelberen.app.R;
+import com.pelberen.app.login.LoginSteps;
 import com.pelberen.app.login.LoginActivity;
 import com.pelberen.app.mine.dialog.AskOrderDialog;
 import com.pelberen.app.quotation.activity.QuotationDetailActivity;
@@ -41,7 +42,7 @@ public class QuotationDetailTest extends QuotationSteps {
     static QuotationDetailActivity open(String code) {
         QuotationDetailActivity.startActivityForPush(RuntimeEnvironment.getApplication(), code);
         QuotationDetailActivity detail = follow(QuotationDetailActivity.class);
-        await("the quote", () -> detail.findViewById(R.id.tv_code) != null
+        waitFor("the quote", () -> detail.findViewById(R.id.tv_code) != null
                 && code.contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_code)).getText()));
         return detail;
     }
@@ -61,17 +62,17 @@ public class QuotationDetailTest extends QuotationSteps {
         Request asked = backend.last("/query/quotation-group");
         assertEquals("XAUUSD", asked.param("code"));
         // The chart opens on 1小时.
-        await("the hour bars", () -> backend.last("/query/kline") != null);
+        waitFor("the hour bars", () -> backend.last("/query/kline") != null);
         assertEquals("60", backend.last("/query/kline").param("level"));
 
         tap(detail, R.id.rbDay);
-        await("the day bars", () -> "1440".equals(backend.last("/query/kline").param("level")));
+        waitFor("the day bars", () -> "1440".equals(backend.last("/query/kline").param("level")));
         assertEquals("400", backend.last("/query/kline").param("maxrecords"));
         tap(detail, R.id.rlMinutes);
         PopupWindow minutes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(minutes.isShowing());
         minutes.getContentView().findViewById(R.id.tvTime15).performClick();
-        await("the 15-minute bars", () -> "15".equals(backend.last("/query/kline").param("level")));
+        waitFor("the 15-minute bars", () -> "15".equals(backend.last("/query/kline").param("level")));
         assertEquals("15分", label(screen, R.id.rb1FenZhongK));
         assertTrue(detail.findViewById(R.id.rlMinutes).isSelected());
         assertEquals(7, detail.getSharedPreferences("hqIndexSetting", Context.MODE_PRIVATE).getInt("tabIndex", -1));
@@ -79,14 +80,14 @@ public class QuotationDetailTest extends QuotationSteps {
         FrameLayout chart = detail.findViewById(R.id.chart_layout);
         View fifteen = chart.getChildAt(0);
         String price = label(screen, R.id.tv_price) + label(screen, R.id.tv_highest) + label(screen, R.id.tv_lowest);
-        await("a price from the feed", () ->
+        waitFor("a price from the feed", () ->
                 !price.equals(label(screen, R.id.tv_price) + label(screen, R.id.tv_highest) + label(screen, R.id.tv_lowest)));
         assertSame(fifteen, chart.getChildAt(0));
         assertEquals(1, chart.getChildCount());
 
         // The detail always opens on its default period.
         QuotationDetailActivity again = open("EURUSD");
-        pass(100);
+        settle(100);
         assertTrue(again.findViewById(R.id.rbOneHour).isSelected());
         assertTrue(((FrameLayout) again.findViewById(R.id.chart_layout)).getChildAt(0) instanceof KLineView);
     }
@@ -98,12 +99,12 @@ public class QuotationDetailTest extends QuotationSteps {
         nextStarted(LoginActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
 
-        logIn("13800000013", "abc12345");
+        LoginSteps.logIn("13800000013", "abc12345");
         QuotationDetailActivity detail = open("XAUUSD");
         tap(detail, R.id.tv_short);
         QuickTradeDialog trade = (QuickTradeDialog) ShadowDialog.getLatestDialog();
         assertTrue(trade.isShowing());
-        pass(600);
+        settle(600);
         ((android.widget.EditText) trade.findViewById(R.id.et_volume)).setText("0");
         trade.findViewById(R.id.tv_buy).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -112,7 +113,7 @@ public class QuotationDetailTest extends QuotationSteps {
         assertNull(backend.last("/trades/v2/order"));
 
         tap(detail, R.id.tv_short);
-        pass(600);
+        settle(600);
         String shown = label(trade.getWindow().getDecorView(), R.id.tv_buy);
         assertTrue(shown, shown.startsWith("买跌"));
         ((android.widget.EditText) trade.findViewById(R.id.et_volume)).setText("0.3");
@@ -120,7 +121,7 @@ public class QuotationDetailTest extends QuotationSteps {
         AskOrderDialog confirm = (AskOrderDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定以当前价格买跌吗？", label(confirm.getWindow().getDecorView(), R.id.tv_tips));
         confirm.findViewById(R.id.tv_sure).performClick();
-        await("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
+        waitFor("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
 
         Request order = backend.last("/trades/v2/order");
         assertEquals("XAUUSD", order.param("putSymbol"));

@@ -82,7 +82,7 @@ public class QuotationListTest extends QuotationSteps {
         tap(main, R.id.tv_quotation);
         tap(main, R.id.tv_right);
         View tab = child(main, "QuotationDataTabFragment");
-        await("the quotes", () -> !all(tab, HqView.class).isEmpty());
+        waitFor("the quotes", () -> !all(tab, HqView.class).isEmpty());
 
         TabLayout tabs = tab.findViewById(R.id.tab);
         List<String> titles = new ArrayList<>();
@@ -108,7 +108,7 @@ public class QuotationListTest extends QuotationSteps {
         assertEquals(35, group.param("code").split(",").length);
 
         String prices = shown(pages.get(0));
-        await("a price from the feed", () -> !prices.equals(shown(pages.get(0))));
+        waitFor("a price from the feed", () -> !prices.equals(shown(pages.get(0))));
 
         row(pages.get(1), "XAUUSD").findViewById(R.id.hq).performClick();
         assertEquals("XAUUSD", nextStarted(QuotationDetailActivity.class).getStringExtra("code"));
@@ -119,9 +119,9 @@ public class QuotationListTest extends QuotationSteps {
         HostInfo.setUpdated(true);
         MainActivity main = launch(MainActivity.class);
         main.jumpByAction("ui://1/45/48");
-        pass(500);
+        settle(500);
         View tab = child(main, "QuotationDataTabFragment");
-        await("the quotes", () -> !all(tab, HqView.class).isEmpty());
+        waitFor("the quotes", () -> !all(tab, HqView.class).isEmpty());
         assertEquals(2, ((ViewPager) tab.findViewById(R.id.vp)).getCurrentItem());
 
         tap(main, R.id.tv_home);
@@ -129,7 +129,7 @@ public class QuotationListTest extends QuotationSteps {
         RecyclerView oil = all(tab, RecyclerView.class).get(2);
         assertEquals(Arrays.asList("USOil", "UKOil", "NGAS"), codes(oil));
         String prices = shown(oil);
-        await("a price from the feed", () -> !prices.equals(shown(oil)));
+        waitFor("a price from the feed", () -> !prices.equals(shown(oil)));
     }
 
     @Test
@@ -139,41 +139,41 @@ public class QuotationListTest extends QuotationSteps {
         MainActivity main = controller.get();
         tap(main, R.id.tv_quotation);
         View self = child(main, "MySelfChooseFragment");
-        await("the empty list's entry", () -> self.findViewById(R.id.ll_add).isShown());
+        waitFor("the empty list's entry", () -> self.findViewById(R.id.ll_add).isShown());
         tap(main, R.id.tv_add);
 
         controller.pause().stop();
         AddSelfChooseActivity add = follow(AddSelfChooseActivity.class);
         View products = add.getWindow().getDecorView();
-        await("the products", () -> !all(products, HqView.class).isEmpty());
+        waitFor("the products", () -> !all(products, HqView.class).isEmpty());
         row(products, "XAUUSD").findViewById(R.id.iv_add).performClick();
         assertEquals("已添加自选", ShadowToast.getTextOfLatestToast());
         row(products, "EURUSD").findViewById(R.id.iv_add).performClick();
-        pass(100);
+        settle(100);
         ImageView icon = row(products, "EURUSD").findViewById(R.id.iv_add);
         assertEquals(R.drawable.add_self_item_done, shadowOf(icon.getDrawable()).getCreatedFromResId());
         add.finish();
         controller.restart().start().resume();
-        pass(100);
+        settle(100);
 
         assertEquals(Arrays.asList("XAUUSD", "EURUSD"), shownCodes(self));
         RecyclerView list = self.findViewById(R.id.rv);
         View last = list.getChildAt(list.getChildCount() - 1);
         assertTrue(last.findViewById(R.id.ll_add).isShown());
         String gold = label(row(self, "XAUUSD"), R.id.tv_price_down) + label(row(self, "EURUSD"), R.id.tv_price_down);
-        await("a price from the feed", () ->
+        waitFor("a price from the feed", () ->
                 !gold.equals(label(row(self, "XAUUSD"), R.id.tv_price_down) + label(row(self, "EURUSD"), R.id.tv_price_down)));
 
         last.performClick();
         controller.pause().stop();
         AddSelfChooseActivity again = follow(AddSelfChooseActivity.class);
         View products2 = again.getWindow().getDecorView();
-        await("the products", () -> !all(products2, HqView.class).isEmpty());
+        waitFor("the products", () -> !all(products2, HqView.class).isEmpty());
         row(products2, "XAUUSD").findViewById(R.id.iv_add).performClick();
         assertEquals("已删除自选", ShadowToast.getTextOfLatestToast());
         again.finish();
         controller.restart().start().resume();
-        pass(100);
+        settle(100);
         assertEquals(Arrays.asList("EURUSD"), shownCodes(self));
     }
 }

@@ -66,13 +66,13 @@ public class QuotationRulesTest extends QuotationSteps {
     public void aPeriodShownBeforeComesFromTheBarsKeptForItsCodeAndPeriod() {
         QuotationDetailActivity detail = QuotationDetailTest.open("XAUUSD");
         KLineCombinedChart hours = one(detail.getWindow().getDecorView(), KLineCombinedChart.class);
-        await("the hour bars", () -> hours.getKlineChart().getData() != null);
+        waitFor("the hour bars", () -> hours.getKlineChart().getData() != null);
         tap(detail, R.id.rbDay);
-        await("the day bars", () -> "1440".equals(backend.last("/query/kline").param("level")));
+        waitFor("the day bars", () -> "1440".equals(backend.last("/query/kline").param("level")));
         int asked = backend.requests("/query/kline").size();
         tap(detail, R.id.rbOneHour);
         KLineCombinedChart again = one(detail.getWindow().getDecorView(), KLineCombinedChart.class);
-        await("the hour bars again", () -> again.getKlineChart().getData() != null);
+        waitFor("the hour bars again", () -> again.getKlineChart().getData() != null);
         assertEquals(asked, backend.requests("/query/kline").size());
         assertEquals(200, again.getKlineChart().getData().getCandleData().getDataSetByIndex(0).getValueCount());
     }
@@ -83,7 +83,7 @@ public class QuotationRulesTest extends QuotationSteps {
         tap(detail, R.id.rbMinutes);
         View screen = detail.getWindow().getDecorView();
         MinutesLineChart chart = one(screen, MinutesChart.class).getMinutesChart();
-        await("the day's line", () -> chart.getData() != null);
+        waitFor("the day's line", () -> chart.getData() != null);
         MinutesView view = one(screen, MinutesView.class);
         // The pushes below are handed over on the main thread one after the other, as the
         // detail hands them over, before any other push can come in between.
