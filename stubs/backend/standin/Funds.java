@@ -158,7 +158,7 @@ public final class Funds {
         }
         rec.state = "Canceled";
         backend.trading.adjustBalance(u.tranAccount, rec.withdrawAmount);
-        return new Backend.Said("出金申请已取消", rec.agentOrderNo);
+        return new Backend.Said("出金申请已取消", "出金申请已取消");
     }
 
     /** POST /tw/account/offset/cashflow: newest first, filtered by type and [from, to), paged by offset. */

@@ -1,0 +1,122 @@
+package com.pelberen.app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.pelberen.app.AppTest;
+import com.pelberen.app.R;
+import com.pelberen.app.mine.activity.WithdrawActivity;
+import com.pelberen.app.mine.dialog.WithdrawFailDialog;
+import com.pelberen.app.mine.dialog.WithdrawSuccessDialog;
+import com.pelberen.app.trade.dialog.TipDialog;
+import com.pelberen.app.trade.fragment.MoneyFlowActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Funds;
+import standin.Request;
+import standin.Users;
+
+/**
+ * Withdraw: the withdrawable amount, the limits, the warnings before applying, the application,
+ * its cancel and the server's refusal.
+ */
+@Config(shadows = ToastShadow.class)
+public class WithdrawTest extends AppTest {
+
+    private static WithdrawActivity open(Users.User u) {
+        WithdrawActivity withdraw = launch(WithdrawActivity.class);
+        waitFor("the account", () -> texts(withdraw).contains("10,000.00") && texts(withdraw).contains(u.tranAccount));
+        return withdraw;
+    }
+
+    private static String tip() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    private Funds.Record lastRecord() {
+        return backend.funds.records.get(backend.funds.records.size() - 1);
+    }
+
+    @Test
+    public void smallAmountIsWarnedOnceThenAppliedAndTheFlowOpens() {
+        Users.User u = MineSteps.loginVerified("13800000021");
+        WithdrawActivity withdraw = open(u);
+        text(withdraw, "招商银行（6789）");
+        text(withdraw, "张三");
+
+        type(withdraw, R.id.et_money_usd, "30");
+        tap(withdraw, R.id.tv_sure);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TipDialog);
+        assertEquals("单笔出金低于50美元将收取手续费。", tip());
+        assertTrue(backend.requests("/funds/withdraw/apply").isEmpty());
+        tap(withdraw, R.id.tv_sure);
+
+        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof WithdrawSuccessDialog);
+        Request apply = backend.last("/funds/withdraw/apply");
+        assertEquals(u.tranAccount, apply.param("accountNumber"));
+        assertEquals("30.0", apply.param("amount"));
+        assertEquals("Submited", lastRecord().state);
+        assertEquals(9970, backend.trading.account(u.tranAccount).balance, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(withdraw.isFinishing());
+        assertEquals("Withdraw", nextStarted(MoneyFlowActivity.class).getStringExtra("type"));
+    }
+
+    @Test
+    public void applicationCancelledFromTheDialogOrRefusedByTheServer() {
+        Users.User u = MineSteps.loginVerified("13800000022");
+        WithdrawActivity withdraw = open(u);
+        type(withdraw, R.id.et_money_usd, "100");
+        tap(withdraw, R.id.tv_sure);
+        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof WithdrawSuccessDialog);
+        Dialog success = ShadowDialog.getLatestDialog();
+        String order = lastRecord().agentOrderNo;
+        success.findViewById(R.id.tv_cancel).performClick();
+
+        waitFor("the cancel", () -> !success.isShowing());
+        assertEquals(order, backend.last("/funds/withdraw/cancel").param("agentOrderNo"));
+        assertEquals("Canceled", backend.funds.record(order).state);
+        assertEquals("出金申请已取消", ShadowToast.getTextOfLatestToast());
+
+        u.bankCard = null;
+        tap(withdraw, R.id.tv_sure);
+        waitFor("the refusal", () -> ShadowDialog.getLatestDialog() instanceof WithdrawFailDialog);
+        assertEquals("请先绑定银行卡", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip)).getText().toString());
+    }
+
+    @Test
+    public void amountsOverTheLimitsAreRefusedAndCreditIsWarnedOf() {
+        Users.User u = MineSteps.loginVerified("13800000023");
+        backend.trading.account(u.tranAccount).credit = 500;
+        WithdrawActivity withdraw = open(u);
+
+        type(withdraw, R.id.et_money_usd, "20001");
+        text(withdraw, "最低出金：20.0（USD），最高出金：20000.0（USD）");
+        tap(withdraw, R.id.tv_sure);
+        type(withdraw, R.id.et_money_usd, "10000.5");
+        text(withdraw, "输入金额超过可取金额，请重新输入");
+        tap(withdraw, R.id.tv_sure);
+        type(withdraw, R.id.et_money_usd, ".");
+        text(withdraw, "请输入有效的金额");
+        tap(withdraw, R.id.tv_sure);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof TipDialog);
+
+        type(withdraw, R.id.et_money_usd, "10000");
+        tap(withdraw, R.id.tv_sure);
+        assertEquals("出金后账户中的赠金将按比例扣除。", tip());
+        ShadowDialog.getLatestDialog().dismiss();
+        type(withdraw, R.id.et_money_usd, "30");
+        tap(withdraw, R.id.tv_sure);
+        assertEquals("单笔出金低于50美元将收取手续费。出金后账户中的赠金将按比例扣除。", tip());
+        settle(300);
+        assertTrue(backend.requests("/funds/withdraw/apply").isEmpty());
+    }
+}
