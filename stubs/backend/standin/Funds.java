@@ -57,6 +57,7 @@ public final class Funds {
         Record rec = add(login, "Reward", "R");
         rec.state = "Finished";
         rec.depositAmount = amount;
+        rec.paymentAmount = amount;
         rec.kindName = name;
         rec.payPlatformName = name;
         backend.trading.adjustBalance(login, amount);

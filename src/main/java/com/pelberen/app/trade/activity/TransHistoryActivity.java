@@ -41,7 +41,7 @@ public class TransHistoryActivity extends BaseActivity {
 
     private MoneyFlowAdapter adapter;
     /**
-     * Zero-based page index. Every refresh or filter change resets it to 0.
+     * Start offset of the next block of 20 rows. Every refresh or filter change resets it to 0.
      */
     public int page = 0;
 
@@ -101,7 +101,7 @@ public class TransHistoryActivity extends BaseActivity {
         adapter=new MoneyFlowAdapter();
         adapter.bindToRecyclerView(binding.rv);
         adapter.setOnLoadMoreListener(() -> {
-            page++;
+            page += 20;
             getFlow();
         });
         getFlow();
