@@ -2,7 +2,6 @@ package com.pelberen.app.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -63,8 +62,7 @@ public class DepositTest extends AppTest {
         assertEquals("300.0", apply.param("amount"));
         Funds.Record order = backend.funds.records.get(backend.funds.records.size() - 1);
         assertEquals("Submited", order.state);
-        waitFor("the pay page", () -> shadowOf(deposit).peekNextStartedActivity() != null);
-        Intent pay = nextStarted(DepositWithdrawActivity.class);
+        Intent pay = MineSteps.started(DepositWithdrawActivity.class);
         assertEquals("入金", pay.getStringExtra("title"));
         assertEquals(HostInfo.getHost("WEB") + "/pay/" + order.agentOrderNo + "?orderNo=" + order.agentOrderNo
                 + "&amount=2178.0&currency=CNY&", pay.getStringExtra("url"));

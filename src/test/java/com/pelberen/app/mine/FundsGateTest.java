@@ -2,7 +2,6 @@ package com.pelberen.app.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,7 +20,6 @@ import com.pelberen.app.trade.fragment.MoneyFlowActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,26 +34,20 @@ import standin.Users;
 @Config(shadows = ToastShadow.class)
 public class FundsGateTest extends AppTest {
 
-    private static boolean started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-    }
-
     @Test
     public void verifiedUserChoosesDepositWithdrawOrHistoryBesideTheCard() {
         MineSteps.loginVerified("13800000001");
         AssetsDetailActivity assets = launch(AssetsDetailActivity.class);
         tap(assets, R.id.tv_churujin);
-        waitFor("the chooser", FundsGateTest::started);
-        ChooseDepositWithdrawActivity chooser = follow(ChooseDepositWithdrawActivity.class);
+        ChooseDepositWithdrawActivity chooser = launch(ChooseDepositWithdrawActivity.class,
+                MineSteps.started(ChooseDepositWithdrawActivity.class));
         waitFor("the card", () -> texts(chooser).contains("(6789)"));
         text(chooser, "招商银行");
 
         tap(chooser, R.id.iv_deposit);
-        waitFor("the deposit", FundsGateTest::started);
-        nextStarted(DepositActivity.class);
+        MineSteps.started(DepositActivity.class);
         tap(chooser, R.id.iv_withdraw);
-        waitFor("the withdrawal", FundsGateTest::started);
-        nextStarted(WithdrawActivity.class);
+        MineSteps.started(WithdrawActivity.class);
         tap(chooser, R.id.tv_trans_history);
         nextStarted(MoneyFlowActivity.class);
     }

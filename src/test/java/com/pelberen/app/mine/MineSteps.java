@@ -5,6 +5,7 @@ import static com.pelberen.app.AppTest.type;
 import static com.pelberen.app.AppTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -83,6 +84,21 @@ final class MineSteps {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // skip
         }
+    }
+
+    /** Waits for the app to start this screen, skipping the other screens it started, and returns its intent. */
+    static Intent started(Class<? extends Activity> type) {
+        Intent[] found = {null};
+        waitFor(type.getSimpleName(), () -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The profile the app keeps locally, or null. */
