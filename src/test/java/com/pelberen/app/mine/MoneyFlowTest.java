@@ -161,13 +161,7 @@ public class MoneyFlowTest extends AppTest {
         pop(R.id.tv_start_time).performClick();
         ChooseDateDialog date = (ChooseDateDialog) ShadowDialog.getLatestDialog();
         date.findViewById(R.id.iv_previous).performClick();
-        TextView first = null;
-        for (TextView cell : cells(date.findViewById(R.id.calendarView))) {
-            if (first == null && "1".contentEquals(cell.getText())) {
-                first = cell;
-            }
-        }
-        first.performClick();
+        MineSteps.textIn(date.findViewById(R.id.calendarView), "1").performClick();
         date.findViewById(R.id.tv_sure).performClick();
         pop(R.id.tv_sure).performClick();
         Calendar previous = Calendar.getInstance();
@@ -175,19 +169,6 @@ public class MoneyFlowTest extends AppTest {
         String from = new SimpleDateFormat("yyyy-MM-01").format(previous.getTime());
         waitFor("the custom period", () -> from.equals(lastFlow().param("from")));
         text(flow, "自定义");
-    }
-
-    private static List<TextView> cells(View view) {
-        List<TextView> out = new java.util.ArrayList<>();
-        if (view instanceof TextView) {
-            out.add((TextView) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(cells(group.getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     @Test
