@@ -1,10 +1,15 @@
 package com.pelberen.app.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
@@ -24,6 +29,7 @@ import com.pelberen.app.mine.dialog.ExclusiveServiceDialog;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -87,5 +93,19 @@ public class MineTabTest extends AppTest {
         }
         tapEntry(main, R.id.ll_exclusive_service);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ExclusiveServiceDialog);
+    }
+
+    @Test
+    public void exclusiveServiceShowsTheNumbersAndATapCopiesOne() {
+        MainActivity main = mineTab();
+        tapEntry(main, R.id.ll_exclusive_service);
+        Dialog service = ShadowDialog.getLatestDialog();
+        waitFor("the numbers", () -> "standin_service".contentEquals(((TextView) service.findViewById(R.id.tv_wechat)).getText()));
+        assertEquals("800000000", ((TextView) service.findViewById(R.id.tv_qq)).getText().toString());
+        service.findViewById(R.id.ll_qq).performClick();
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("800000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("QQ号已复制", ShadowToast.getTextOfLatestToast());
+        assertFalse(service.isShowing());
     }
 }
