@@ -35,9 +35,9 @@ public class DepositTest extends AppTest {
     public void presetAndPaymentMethodThenTypedAmountOpensThePayPage() {
         Users.User u = MineSteps.loginVerified("13800000011");
         DepositActivity deposit = launch(DepositActivity.class);
-        waitFor("the payments and presets", () -> texts(deposit).contains("支付宝") && texts(deposit).contains("500美元"));
+        waitFor("the user, payments and presets", () -> texts(deposit).contains("支付宝") && texts(deposit).contains("500美元")
+                && texts(deposit).contains(u.tranAccount));
         text(deposit, "银联快捷支付");
-        text(deposit, u.tranAccount);
         text(deposit, "张三");
         // the first method is chosen, with its default amount
         assertEquals("100.0", shown(deposit, R.id.et_money_usd));

@@ -68,8 +68,7 @@ public class MineTabTest extends AppTest {
         Users.User u = MineSteps.loginVerified("13800000061");
         backend.trading.account(u.tranAccount).credit = 250;
         MainActivity main = mineTab();
-        waitFor("the account", () -> texts(main).contains("10250.00"));
-        text(main, "用户0061");
+        waitFor("the user and account", () -> texts(main).contains("10250.00") && texts(main).contains("用户0061"));
         text(main, "交易账号：" + u.tranAccount);
         text(main, "10000.00");
         text(main, "0.00");

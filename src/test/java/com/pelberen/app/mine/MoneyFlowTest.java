@@ -172,6 +172,51 @@ public class MoneyFlowTest extends AppTest {
     }
 
     @Test
+    public void timePresetsAskForTheirPeriodsAndResetFiltersAskNothing() {
+        MineSteps.loginVerified("13800000034");
+        MoneyFlowActivity flow = launch(MoneyFlowActivity.class);
+        waitFor("the first query", () -> lastFlow() != null);
+        Calendar today = Calendar.getInstance();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.DATE, 1);
+        Calendar previous = (Calendar) month.clone();
+        previous.add(Calendar.MONTH, -1);
+        // last week: Monday to Sunday before this week's Sunday-based start
+        Calendar monday = Calendar.getInstance();
+        monday.add(Calendar.DATE, 2 - today.get(Calendar.DAY_OF_WEEK) - 7);
+        Calendar sunday = (Calendar) monday.clone();
+        sunday.add(Calendar.DATE, 7);
+        Object[][] presets = {
+                {R.id.tv_current_month, "本月", month, tomorrow},
+                {R.id.tv_pre_month, "上月", previous, month},
+                {R.id.tv_last_week, "上一周", monday, sunday},
+        };
+        for (Object[] preset : presets) {
+            tap(flow, R.id.ll_time);
+            pop((Integer) preset[0]).performClick();
+            pop(R.id.tv_sure).performClick();
+            String from = day(((Calendar) preset[2]).getTimeInMillis());
+            waitFor((String) preset[1], () -> from.equals(lastFlow().param("from")));
+            assertEquals(day(((Calendar) preset[3]).getTimeInMillis()), lastFlow().param("to"));
+            text(flow, (String) preset[1]);
+        }
+
+        int asked = backend.requests("/tw/account/offset/cashflow").size();
+        tap(flow, R.id.ll_time);
+        pop(R.id.tv_reset).performClick();
+        pop(R.id.tv_sure).performClick();
+        tap(flow, R.id.ll_type);
+        pop(R.id.tv_reset).performClick();
+        pop(R.id.tv_sure).performClick();
+        settle(300);
+        assertEquals(asked, backend.requests("/tw/account/offset/cashflow").size());
+        text(flow, "上一周");
+        text(flow, "入金");
+    }
+
+    @Test
     public void transHistoryPagesAllTypesOfTheYear() {
         Users.User u = MineSteps.loginVerified("13800000033");
         long now = System.currentTimeMillis();

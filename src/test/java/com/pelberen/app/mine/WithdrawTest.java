@@ -20,8 +20,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 import standin.Funds;
 import standin.Request;
+import standin.Trading;
 import standin.Users;
 
 /**
@@ -34,7 +37,16 @@ public class WithdrawTest extends AppTest {
     private static WithdrawActivity open(Users.User u) {
         WithdrawActivity withdraw = launch(WithdrawActivity.class);
         waitFor("the account", () -> texts(withdraw).contains("10,000.00") && texts(withdraw).contains(u.tranAccount));
+        configured(withdraw);
         return withdraw;
+    }
+
+    /** Waits for the withdrawal config: amounts are checked only once it is there. */
+    private static void configured(WithdrawActivity withdraw) {
+        waitFor("the config", () -> {
+            type(withdraw, R.id.et_money_usd, ".");
+            return withdraw.findViewById(R.id.ll_warn).isShown();
+        });
     }
 
     private static String tip() {
@@ -93,15 +105,33 @@ public class WithdrawTest extends AppTest {
     }
 
     @Test
-    public void amountsOverTheLimitsAreRefusedAndCreditIsWarnedOf() {
+    public void withdrawableLeavesOutCreditAndMarginAndLargerAmountsAreRefused() {
         Users.User u = MineSteps.loginVerified("13800000023");
-        backend.trading.account(u.tranAccount).credit = 500;
-        WithdrawActivity withdraw = open(u);
+        Trading.Account account = backend.trading.account(u.tranAccount);
+        account.credit = 500;
+        Trading.Order position = new Trading.Order();
+        position.ticket = 900001;
+        position.login = u.tranAccount;
+        position.symbol = "EURUSD";
+        position.volume = 100;
+        position.openPrice = backend.feed.ask("EURUSD", account.group);
+        position.openTime = System.currentTimeMillis() / 1000;
+        account.open.add(position);
+        WithdrawActivity withdraw = launch(WithdrawActivity.class);
+        TextView shown = withdraw.findViewById(R.id.tv_balance);
+        waitFor("the account", () -> shown.getText().length() > 0 && texts(withdraw).contains(u.tranAccount));
+        configured(withdraw);
+        Map<String, Object> now = backend.trading.summary(account);
+        double margin = (double) now.get("margin");
+        // fL + balance + credit - margin - credit - 0.4 margin
+        double expected = (double) now.get("fL") + 10000 - 1.4 * margin;
+        double withdrawable = Double.parseDouble(shown.getText().toString().replace(",", ""));
+        assertEquals(expected, withdrawable, 0.1 * margin);
 
         type(withdraw, R.id.et_money_usd, "20001");
         text(withdraw, "最低出金：20.0（USD），最高出金：20000.0（USD）");
         tap(withdraw, R.id.tv_sure);
-        type(withdraw, R.id.et_money_usd, "10000.5");
+        type(withdraw, R.id.et_money_usd, String.valueOf((int) withdrawable + 1));
         text(withdraw, "输入金额超过可取金额，请重新输入");
         tap(withdraw, R.id.tv_sure);
         type(withdraw, R.id.et_money_usd, ".");
@@ -109,7 +139,7 @@ public class WithdrawTest extends AppTest {
         tap(withdraw, R.id.tv_sure);
         assertFalse(ShadowDialog.getLatestDialog() instanceof TipDialog);
 
-        type(withdraw, R.id.et_money_usd, "10000");
+        type(withdraw, R.id.et_money_usd, "100");
         tap(withdraw, R.id.tv_sure);
         assertEquals("出金后账户中的赠金将按比例扣除。", tip());
         ShadowDialog.getLatestDialog().dismiss();
