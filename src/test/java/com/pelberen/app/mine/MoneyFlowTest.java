@@ -1,6 +1,7 @@
 package com.pelberen.app.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -129,19 +130,23 @@ public class MoneyFlowTest extends AppTest {
         Users.User u = MineSteps.loginVerified("13800000032");
         long now = System.currentTimeMillis();
         record(u, "Deposit", 300, "Finished", now - 60000);
+        record(u, "Deposit", 450, "Submited", now - 600000);
         record(u, "Deposit", 700, "Submited", now - 40 * DAY);
         ChooseDepositWithdrawActivity chooser = launch(ChooseDepositWithdrawActivity.class);
         tap(chooser, R.id.tv_trans_history);
         MoneyFlowActivity flow = follow(MoneyFlowActivity.class);
-        waitFor("today's deposit", () -> rows(flow).size() == 1);
+        waitFor("today's deposits", () -> rows(flow).size() == 2);
         assertEquals("Deposit", lastFlow().param("type"));
         text(flow, "300.00");
         text(flow, "已完成");
+        // an unpaid deposit waits, and only withdrawals can be cancelled
+        text(flow, "处理中");
+        assertFalse(texts(flow).contains("撤销"));
 
         tap(flow, R.id.ll_time);
         pop(R.id.tv_year).performClick();
         pop(R.id.tv_sure).performClick();
-        waitFor("the year's deposits", () -> rows(flow).size() == 2);
+        waitFor("the year's deposits", () -> rows(flow).size() == 3);
         Calendar year = Calendar.getInstance();
         year.add(Calendar.MONTH, -12);
         assertEquals(day(year.getTimeInMillis()), lastFlow().param("from"));

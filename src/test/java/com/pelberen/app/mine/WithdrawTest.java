@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
+import com.pelberen.app.base.H5Activity;
 import com.pelberen.app.mine.activity.WithdrawActivity;
 import com.pelberen.app.mine.dialog.WithdrawFailDialog;
 import com.pelberen.app.mine.dialog.WithdrawSuccessDialog;
@@ -101,7 +102,13 @@ public class WithdrawTest extends AppTest {
         u.bankCard = null;
         tap(withdraw, R.id.tv_sure);
         waitFor("the refusal", () -> ShadowDialog.getLatestDialog() instanceof WithdrawFailDialog);
-        assertEquals("请先绑定银行卡", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip)).getText().toString());
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals("请先绑定银行卡", ((TextView) refusal.findViewById(R.id.tv_tip)).getText().toString());
+        // with the ad of its slot, which opens its page
+        waitFor("the ad", () -> refusal.findViewById(R.id.iv_ad).isShown());
+        assertEquals("16", backend.last("/api/getapptopbanner").param("catid"));
+        refusal.findViewById(R.id.iv_ad).performClick();
+        MineSteps.started(H5Activity.class);
     }
 
     @Test
