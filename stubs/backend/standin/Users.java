@@ -428,7 +428,7 @@ public final class Users {
         byte[] image = upload != null ? upload.data : decodeBase64(ref);
         Map<String, String> ocr = image == null ? Map.of() : ocr(image);
         if (bankCard && ocr.containsKey("number")) {
-            return Backend.obj("bankCardNumber", ocr.get("number"), "bankName", ocr.get("bank"));
+            return Backend.obj("bankCardNumber", ocr.get("number"), "bankName", ocr.getOrDefault("bank", ""));
         }
         if (!bankCard && ocr.containsKey("name") && ocr.containsKey("number")) {
             return Backend.obj("name", ocr.get("name"), "idcard", ocr.get("number"));
