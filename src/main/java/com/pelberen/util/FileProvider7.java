@@ -27,6 +27,8 @@ public class FileProvider7 {
         if (Build.VERSION.SDK_INT > 29) {
             // 设置保存参数到ContentValues中
             ContentValues contentValues = new ContentValues();
+            // 设置文件路径
+            contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             // 设置文件名
             contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
             contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png");

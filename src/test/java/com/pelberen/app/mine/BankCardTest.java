@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
+import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.ChooseDepositWithdrawActivity;
 import com.pelberen.app.mine.activity.UpdateBankCardActivity;
 import com.pelberen.app.mine.activity.UserinfoActivity;
@@ -33,7 +34,7 @@ import standin.Users;
  * Bank card: the card photo recognised, the area picked from the provinces, the branch searched
  * near it (or typed), then saved; bound from the withdraw gate or changed from the user info.
  */
-@Config(shadows = ToastShadow.class)
+@Config(shadows = TextlessToastShadow.class)
 public class BankCardTest extends AppTest {
 
     private static Users.User verifiedWithoutCard(String phone) {

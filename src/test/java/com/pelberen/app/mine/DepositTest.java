@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
 import com.pelberen.app.base.DepositWithdrawActivity;
+import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.DepositActivity;
 import com.pelberen.entity.HostInfo;
 
@@ -24,7 +25,7 @@ import standin.Users;
 /**
  * Deposit: a preset or a typed amount in USD, a payment method, the application and the pay page.
  */
-@Config(shadows = ToastShadow.class)
+@Config(shadows = TextlessToastShadow.class)
 public class DepositTest extends AppTest {
 
     private static String shown(DepositActivity screen, int id) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
+import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.ChooseDepositWithdrawActivity;
 import com.pelberen.app.mine.activity.DepositActivity;
 import com.pelberen.app.mine.activity.IdentificationActivity;
@@ -31,7 +32,7 @@ import standin.Users;
  * The funds gate (AccountManager.toChurujin): the chooser for a verified user with a card, and the
  * prompts for a user under review, without identity or without a card.
  */
-@Config(shadows = ToastShadow.class)
+@Config(shadows = TextlessToastShadow.class)
 public class FundsGateTest extends AppTest {
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
+import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.ChooseDepositWithdrawActivity;
 import com.pelberen.app.mine.activity.DepositActivity;
 import com.pelberen.app.mine.activity.IdentificationActivity;
@@ -37,7 +38,7 @@ import standin.Users;
  * Identity verification: three ID photos picked and uploaded, the front recognised, then the email
  * and the submission, accepted or refused by the server.
  */
-@Config(shadows = ToastShadow.class)
+@Config(shadows = TextlessToastShadow.class)
 public class IdentityTest extends AppTest {
 
     static final String FRONT = "name=李四;number=110101199003071234";
@@ -57,6 +58,7 @@ public class IdentityTest extends AppTest {
 
     /** Taps the image, picks the album or the camera, and answers the picker with a photo. */
     static void pick(Activity screen, int image, int source, String ocr) {
+        LegacyMediaStore.install();
         tap(screen, image);
         PhotoDialog photo = (PhotoDialog) ShadowDialog.getLatestDialog();
         photo.findViewById(source).performClick();

@@ -18,6 +18,7 @@ import com.pelberen.app.base.H5ForServiceActivity;
 import com.pelberen.app.base.HelpCenterActivity;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.login.LoginActivity;
+import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.AnnouncementActivity;
 import com.pelberen.app.mine.activity.DepositActivity;
 import com.pelberen.app.mine.activity.MsgActivity;
@@ -38,7 +39,7 @@ import standin.Users;
 /**
  * The mine tab: the user and the account's figures, the logged-out state, and its entries.
  */
-@Config(shadows = ToastShadow.class)
+@Config(shadows = TextlessToastShadow.class)
 public class MineTabTest extends AppTest {
 
     private static MainActivity mineTab() {

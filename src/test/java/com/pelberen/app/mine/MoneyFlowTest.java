@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
+import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.ChooseDepositWithdrawActivity;
 import com.pelberen.app.trade.activity.TransHistoryActivity;
 import com.pelberen.app.trade.dialog.ChooseDateDialog;
@@ -38,7 +39,7 @@ import standin.Users;
  * Cash flow: a type over a period in blocks of 20, the period, type and date filters, and a
  * submitted withdrawal cancelled from its row.
  */
-@Config(shadows = ToastShadow.class)
+@Config(shadows = TextlessToastShadow.class)
 public class MoneyFlowTest extends AppTest {
 
     private static final long DAY = 24 * 3600 * 1000L;

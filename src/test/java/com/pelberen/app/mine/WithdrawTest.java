@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
 import com.pelberen.app.base.H5Activity;
+import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.WithdrawActivity;
 import com.pelberen.app.mine.dialog.WithdrawFailDialog;
 import com.pelberen.app.mine.dialog.WithdrawSuccessDialog;
@@ -32,7 +33,7 @@ import standin.Users;
  * Withdraw: the withdrawable amount, the limits, the warnings before applying, the application,
  * its cancel and the server's refusal.
  */
-@Config(shadows = ToastShadow.class)
+@Config(shadows = TextlessToastShadow.class)
 public class WithdrawTest extends AppTest {
 
     private static WithdrawActivity open(Users.User u) {

@@ -1,4 +1,4 @@
-package com.pelberen.app.mine;
+package com.pelberen.app.login;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -8,11 +8,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Robolectric's toast with Android's answer to makeText(context, null, duration), which ToastUtil
- * calls before setText: Android accepts the null text, Robolectric's shadow throws.
+ * Robolectric's Toast.makeText fails on a null text, which Android accepts; ToastUtil makes its toast
+ * with null and sets the text afterwards.
  */
 @Implements(Toast.class)
-public class ToastShadow extends ShadowToast {
+public class TextlessToastShadow extends ShadowToast {
 
     @Implementation
     protected static Toast makeText(Context context, CharSequence text, int duration) {
