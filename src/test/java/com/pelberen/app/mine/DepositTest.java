@@ -2,9 +2,11 @@ package com.pelberen.app.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +69,9 @@ public class DepositTest extends AppTest {
         assertEquals("入金", pay.getStringExtra("title"));
         assertEquals(HostInfo.getHost("WEB") + "/pay/" + order.agentOrderNo + "?orderNo=" + order.agentOrderNo
                 + "&amount=2178.0&currency=CNY&", pay.getStringExtra("url"));
+        DepositWithdrawActivity page = launch(DepositWithdrawActivity.class, pay);
+        WebView web = page.findViewById(R.id.wv);
+        assertEquals(pay.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
