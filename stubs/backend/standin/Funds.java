@@ -57,6 +57,7 @@ public final class Funds {
         Record rec = add(login, "Reward", "R");
         rec.state = "Finished";
         rec.depositAmount = amount;
+        rec.paymentAmount = amount;
         rec.kindName = name;
         rec.payPlatformName = name;
         backend.trading.adjustBalance(login, amount);
@@ -158,7 +159,7 @@ public final class Funds {
         }
         rec.state = "Canceled";
         backend.trading.adjustBalance(u.tranAccount, rec.withdrawAmount);
-        return new Backend.Said("出金申请已取消", rec.agentOrderNo);
+        return new Backend.Said("出金申请已取消", "出金申请已取消");
     }
 
     /** POST /tw/account/offset/cashflow: newest first, filtered by type and [from, to), paged by offset. */
