@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
-import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.ChooseDepositWithdrawActivity;
 import com.pelberen.app.mine.activity.UpdateBankCardActivity;
 import com.pelberen.app.mine.activity.UserinfoActivity;
@@ -21,7 +20,6 @@ import com.pelberen.app.mine.dialog.InputBranchDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +32,6 @@ import standin.Users;
  * Bank card: the card photo recognised, the area picked from the provinces, the branch searched
  * near it (or typed), then saved; bound from the withdraw gate or changed from the user info.
  */
-@Config(shadows = TextlessToastShadow.class)
 public class BankCardTest extends AppTest {
 
     private static Users.User verifiedWithoutCard(String phone) {

@@ -13,12 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
 import com.pelberen.app.base.DepositWithdrawActivity;
-import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.DepositActivity;
 import com.pelberen.entity.HostInfo;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import standin.Funds;
 import standin.Request;
@@ -27,7 +25,6 @@ import standin.Users;
 /**
  * Deposit: a preset or a typed amount in USD, a payment method, the application and the pay page.
  */
-@Config(shadows = TextlessToastShadow.class)
 public class DepositTest extends AppTest {
 
     private static String shown(DepositActivity screen, int id) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
-import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.ChooseDepositWithdrawActivity;
 import com.pelberen.app.mine.activity.DepositActivity;
 import com.pelberen.app.mine.activity.IdentificationActivity;
@@ -22,7 +21,6 @@ import com.pelberen.app.trade.fragment.MoneyFlowActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +30,6 @@ import standin.Users;
  * The funds gate (AccountManager.toChurujin): the chooser for a verified user with a card, and the
  * prompts for a user under review, without identity or without a card.
  */
-@Config(shadows = TextlessToastShadow.class)
 public class FundsGateTest extends AppTest {
 
     @Test

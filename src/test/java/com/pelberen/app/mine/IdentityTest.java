@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
-import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.ChooseDepositWithdrawActivity;
 import com.pelberen.app.mine.activity.DepositActivity;
 import com.pelberen.app.mine.activity.IdentificationActivity;
@@ -26,7 +25,6 @@ import com.pelberen.app.mine.dialog.PhotoDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +36,6 @@ import standin.Users;
  * Identity verification: three ID photos picked and uploaded, the front recognised, then the email
  * and the submission, accepted or refused by the server.
  */
-@Config(shadows = TextlessToastShadow.class)
 public class IdentityTest extends AppTest {
 
     static final String FRONT = "name=李四;number=110101199003071234";

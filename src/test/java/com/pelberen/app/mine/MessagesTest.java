@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
 import com.pelberen.app.base.H5Activity;
-import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.MsgActivity;
 import com.pelberen.app.mine.activity.MsgListActivity;
 import com.pelberen.app.quotation.activity.QuotationDetailActivity;
@@ -22,7 +21,6 @@ import com.pelberen.util.PreferenceUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import standin.Users;
 
@@ -30,7 +28,6 @@ import standin.Users;
  * The message centre: unread counts by category, a category's list, and a message opened at its
  * target and marked read.
  */
-@Config(shadows = TextlessToastShadow.class)
 public class MessagesTest extends AppTest {
 
     private static String count(MsgActivity screen, int id) {

@@ -17,7 +17,6 @@ import com.pelberen.app.R;
 import com.pelberen.app.login.LoginActivity;
 import com.pelberen.app.mine.fragment.MineViewModel;
 import com.pelberen.entity.UserInfo;
-import com.pelberen.manager.AccountManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,7 +25,6 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,20 +47,6 @@ final class MineSteps {
     private MineSteps() {
     }
 
-    /**
-     * Forgets AccountManager's instance, which Robolectric keeps between tests with the previous
-     * Application's stored-user table (a new process starts without it).
-     */
-    private static void freshAccountManager() {
-        try {
-            Field instance = AccountManager.class.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** A stand-in user with a verified identity and a bound card, logged in through the login screen. */
     static Users.User loginVerified(String phone) {
         Users.User u = Backend.get().users.add(phone, PASSWORD);
@@ -76,7 +60,6 @@ final class MineSteps {
 
     /** Logs the stand-in user in as a user does, and waits until the app has stored the profile. */
     static void login(Users.User u) {
-        freshAccountManager();
         LoginActivity login = AppTest.launch(LoginActivity.class);
         type(login, R.id.et_phone, u.phone);
         type(login, R.id.et_pwd, u.password);

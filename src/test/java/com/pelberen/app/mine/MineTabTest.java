@@ -18,7 +18,6 @@ import com.pelberen.app.base.H5ForServiceActivity;
 import com.pelberen.app.base.HelpCenterActivity;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.login.LoginActivity;
-import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.AnnouncementActivity;
 import com.pelberen.app.mine.activity.DepositActivity;
 import com.pelberen.app.mine.activity.MsgActivity;
@@ -28,7 +27,6 @@ import com.pelberen.app.mine.activity.WithdrawActivity;
 import com.pelberen.app.mine.dialog.ExclusiveServiceDialog;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +37,6 @@ import standin.Users;
 /**
  * The mine tab: the user and the account's figures, the logged-out state, and its entries.
  */
-@Config(shadows = TextlessToastShadow.class)
 public class MineTabTest extends AppTest {
 
     private static MainActivity mineTab() {

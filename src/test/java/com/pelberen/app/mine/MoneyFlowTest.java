@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
-import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.ChooseDepositWithdrawActivity;
 import com.pelberen.app.trade.activity.TransHistoryActivity;
 import com.pelberen.app.trade.dialog.ChooseDateDialog;
@@ -22,7 +21,6 @@ import com.pelberen.app.trade.fragment.MoneyFlowActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +37,6 @@ import standin.Users;
  * Cash flow: a type over a period in blocks of 20, the period, type and date filters, and a
  * submitted withdrawal cancelled from its row.
  */
-@Config(shadows = TextlessToastShadow.class)
 public class MoneyFlowTest extends AppTest {
 
     private static final long DAY = 24 * 3600 * 1000L;

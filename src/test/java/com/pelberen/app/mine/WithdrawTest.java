@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
 import com.pelberen.app.base.H5Activity;
-import com.pelberen.app.login.TextlessToastShadow;
 import com.pelberen.app.mine.activity.WithdrawActivity;
 import com.pelberen.app.mine.dialog.WithdrawFailDialog;
 import com.pelberen.app.mine.dialog.WithdrawSuccessDialog;
@@ -18,7 +17,6 @@ import com.pelberen.app.trade.dialog.TipDialog;
 import com.pelberen.app.trade.fragment.MoneyFlowActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +31,6 @@ import standin.Users;
  * Withdraw: the withdrawable amount, the limits, the warnings before applying, the application,
  * its cancel and the server's refusal.
  */
-@Config(shadows = TextlessToastShadow.class)
 public class WithdrawTest extends AppTest {
 
     private static WithdrawActivity open(Users.User u) {
