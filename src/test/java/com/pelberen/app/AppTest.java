@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.pelberen.entity.HostInfo;
 import com.pelberen.manager.AccountManager;
 import com.pelberen.util.ActivityManager;
 
@@ -66,11 +67,15 @@ public abstract class AppTest {
     }
 
     /**
-     * Robolectric keeps static fields between tests; a new process starts logged out, with no bars
-     * cached, no account manager yet and no screens counted.
+     * Robolectric keeps static fields between tests; a new process starts logged out, with no domain
+     * chosen, no bars cached, no account manager yet and no screens counted.
      */
     private static void newProcess() throws ReflectiveOperationException {
         TheApplication.user = null;
+        for (String name : new String[]{"YU", "SHARE_YU", "USER_HTTP_HOST"}) {
+            field(HostInfo.class, name).set(null, "");
+        }
+        HostInfo.setUpdated(false);
         TheApplication.hqMap.clear();
         field(AccountManager.class, "sInstance").set(null, null);
         field(ActivityManager.class, "mFinalCount").set(null, 0);
