@@ -112,7 +112,7 @@ public class DepositWithdrawActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         } else {
-                            binding.wv.loadUrl(url);
+                            binding.wv.loadUrl(result);
                         }
                     }
 

@@ -132,9 +132,9 @@ public class HomeTest extends AppTest {
     public void eachEntryOpensItsScreen() {
         MainActivity main = home();
         int[] entries = {R.id.tv_fresh, R.id.tv_service, R.id.iv_more_activity, R.id.tv_video, R.id.tv_login,
-                R.id.tv_register};
+                R.id.tv_register, R.id.iv_sign};
         Class<?>[] screens = {HelpCenterActivity.class, H5ForServiceActivity.class, ActivitiesActivity.class,
-                InvestLearningActivity.class, LoginActivity.class, OpenPanActivity.class};
+                InvestLearningActivity.class, LoginActivity.class, OpenPanActivity.class, LoginActivity.class};
         for (int i = 0; i < entries.length; i++) {
             tap(main, entries[i]);
             nextStarted(screens[i].asSubclass(android.app.Activity.class));
@@ -146,6 +146,8 @@ public class HomeTest extends AppTest {
         RecyclerView hot = main.findViewById(R.id.rv_hot);
         hot.getChildAt(0).performClick();
         assertEquals(2, nextStarted(NewsDetailActivity.class).getIntExtra("type", 0));
+        ((ViewGroup) main.findViewById(R.id.marqueeView)).getChildAt(0).performClick();
+        assertEquals(1, nextStarted(NewsDetailActivity.class).getIntExtra("type", 0));
 
         tap(main, R.id.ll_strategy);
         assertEquals(3, main.currentPosition);

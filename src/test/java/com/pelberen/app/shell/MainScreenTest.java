@@ -2,6 +2,7 @@ package com.pelberen.app.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -68,6 +69,8 @@ public class MainScreenTest extends AppTest {
     @Test
     public void tabsSwitchTheirPagesAndTradeSendsALoggedOutUserToTheTradeGuide() {
         MainActivity main = open();
+        // the screens bring their own title bars
+        assertNull(main.getSupportActionBar());
         for (String label : new String[]{"首页", "行情", "交易", "资讯", "我的"}) {
             assertTrue(label, text(main, label).getWidth() > 0);
         }
