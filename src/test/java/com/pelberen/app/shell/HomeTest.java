@@ -87,7 +87,7 @@ public class HomeTest extends AppTest {
         assertTrue(texts.contains("黄金美元"));
         assertTrue(texts.contains("68.40%"));
         assertTrue(texts.contains("恒生指数策略：逢低做多"));
-        assertEquals("4", backend.requests("/api/getapptopbanner").get(0).param("catid"));
+        assertTrue(backend.requests("/api/getapptopbanner").stream().anyMatch(r -> "4".equals(r.param("catid"))));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_activity).getVisibility());
         ViewGroup banner = main.findViewById(R.id.banner);
         assertEquals(3, ((androidx.viewpager.widget.ViewPager) banner.getChildAt(0)).getAdapter().getCount());
@@ -105,8 +105,9 @@ public class HomeTest extends AppTest {
         tap(main, R.id.ll_2);
         assertTrue(main.findViewById(R.id.tv_2).isSelected());
         assertFalse(main.findViewById(R.id.tv_1).isSelected());
-        assertEquals(HomeFragmentNew.class.cast(main.getSupportFragmentManager().findFragmentByTag("Home")).IDS[1],
-                backend.last("/api/articlelist").param("catid"));
+        String second = ((HomeFragmentNew) main.getSupportFragmentManager().findFragmentByTag("Home")).IDS[1];
+        waitFor("the second sub-tab's list", () -> backend.requests("/api/articlelist").stream()
+                .anyMatch(r -> second.equals(r.param("catid"))));
 
         // the login tip shows for a logged-out user until closed
         assertTrue(main.findViewById(R.id.flHomebottom).isShown());

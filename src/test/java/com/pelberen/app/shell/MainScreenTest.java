@@ -92,7 +92,10 @@ public class MainScreenTest extends AppTest {
     @Test
     public void eventsAndDeepLinksPickTheTabAndItsPage() {
         ShellSteps.loggedIn(backend, "13800000010");
+        HomeFragmentNew.closeLoginTip = false;
         MainActivity main = open();
+        // no login tip for a logged-in user
+        assertFalse(main.findViewById(R.id.flHomebottom).isShown());
         EventBus.getDefault().post(new MainFrag(4));
         assertTab(main, 4);
         EventBus.getDefault().post(new ToAction("ui://1/45/47"));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -71,6 +72,9 @@ public class StartUpTest extends AppTest {
         pages.setCurrentItem(3);
         settle(0);
         assertEquals(View.VISIBLE, buttons.getVisibility());
+        ViewGroup dots = guide.findViewById(R.id.ll_dot);
+        assertTrue(dots.getChildAt(3).findViewById(R.id.iv_dot).isSelected());
+        assertFalse(dots.getChildAt(0).findViewById(R.id.iv_dot).isSelected());
         assertTrue(text(guide, "注册/登录").getWidth() > 0);
         assertTrue(text(guide, "立即体验").getWidth() > 0);
 

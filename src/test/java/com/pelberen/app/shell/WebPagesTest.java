@@ -222,11 +222,12 @@ public class WebPagesTest extends AppTest {
         PhotoPreviewActivity photo = launch(PhotoPreviewActivity.class, page(PhotoPreviewActivity.class, null, url));
         android.widget.ImageView image = photo.findViewById(R.id.photo_view);
         waitFor("the image", () -> image.getDrawable() != null);
+        int fetched = backend.requests("/banner/5.png").size();
         text(photo, "保存").performClick();
         waitFor("the saved image", () -> photo.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(photo.getExternalCacheDir(), "Profit").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png") && saved[0].length() > 0);
-        assertEquals(2, backend.requests("/banner/5.png").size());
+        assertEquals(fetched + 1, backend.requests("/banner/5.png").size());
     }
 }
