@@ -20,12 +20,14 @@ import com.pelberen.app.news.fragment.NewsFragment;
 import com.pelberen.app.quotation.fragment.QuotationDataTabFragment;
 import com.pelberen.app.quotation.fragment.QuotationFragment;
 import com.pelberen.app.trade.activity.TradeGuideActivity;
+import com.pelberen.app.trade.fragment.AssetsFragment;
 import com.pelberen.app.trade.fragment.PendingTradeFragment;
 import com.pelberen.app.trade.fragment.TradeFragment;
 import com.pelberen.entity.event.LogOutEvent;
 import com.pelberen.entity.event.MainFrag;
 import com.pelberen.entity.event.Mt4Update;
 import com.pelberen.entity.event.ToAction;
+import com.pelberen.entity.event.ToHold;
 import com.pelberen.entity.event.ToPending;
 
 import org.greenrobot.eventbus.EventBus;
@@ -110,6 +112,10 @@ public class MainScreenTest extends AppTest {
         assertTab(main, 2);
         assertTrue(ShellSteps.visibleChild(main.getSupportFragmentManager().findFragmentByTag("Trade"))
                 instanceof PendingTradeFragment);
+        EventBus.getDefault().post(new ToHold());
+        ShellSteps.later(300);
+        assertTrue(ShellSteps.visibleChild(main.getSupportFragmentManager().findFragmentByTag("Trade"))
+                instanceof AssetsFragment);
         // an action the app does not know opens the news tab
         EventBus.getDefault().post(new ToAction("ui://999"));
         assertTab(main, 3);

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -125,5 +126,6 @@ public class PushTest extends AppTest {
         ResolveInfo service = app.getPackageManager().resolveService(
                 new Intent("cn.jiguang.user.service.action").setPackage(app.getPackageName()), 0);
         assertEquals(MyJCommonService.class.getName(), service.serviceInfo.name);
+        assertNotNull(Robolectric.buildService(MyJCommonService.class).create().get());
     }
 }

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
 import com.pelberen.app.base.GuideActivity;
@@ -44,6 +46,8 @@ public class StartUpTest extends AppTest {
 
         assertTrue(splash.isFinishing());
         assertFalse(PreferenceUtil.isAgree());
+        // no push SDK without consent
+        assertTrue(JPushInterface.getRegistrationID(app).isEmpty());
         settle(500);
         assertTrue(backend.requests("/app-config.json").isEmpty());
         assertNull(shadowOf(app).getNextStartedActivity());
