@@ -16,7 +16,6 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.pelberen.api.JSApi;
 import com.pelberen.api.TestDSBridgeActivity;
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
@@ -64,19 +63,26 @@ public class WebPagesTest extends AppTest {
 
     /** Calls the bridge as a page's script does and returns the JSON the page gets back. */
     private static JSONObject call(Activity activity, String method, Object argument) throws Exception {
+        send(activity, method, argument);
+        return answer(web(activity, R.id.wv), method);
+    }
+
+    private static void send(Activity activity, String method, Object argument) throws Exception {
         ShadowWebView web = web(activity, R.id.wv);
         Object bridge = web.getJavascriptInterface("_dsbridge");
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
-        JSONObject args = new JSONObject().put("data", argument == null ? JSONObject.NULL : argument).put("_dscbstub", "cb");
+        JSONObject args = new JSONObject().put("data", argument == null ? JSONObject.NULL : argument)
+                .put("_dscbstub", "cb_" + method);
         call.invoke(bridge, method, args.toString());
-        return answer(web);
     }
 
-    /** The last answer the page got through its callback. */
-    private static JSONObject answer(ShadowWebView web) throws Exception {
+    /** The last answer the page got, which must be the one to its call of this method. */
+    private static JSONObject answer(ShadowWebView web, String method) throws Exception {
         String js = web.getLastEvaluatedJavascript();
-        String answer = js.substring(js.indexOf("cb(") + 3, js.indexOf(".data);"));
+        String callback = "cb_" + method + "(";
+        assertTrue(js, js.contains(callback));
+        String answer = js.substring(js.indexOf(callback) + callback.length(), js.indexOf(".data);"));
         return new JSONObject(new JSONObject(answer).getString("data"));
     }
 
@@ -132,10 +138,10 @@ public class WebPagesTest extends AppTest {
         // a page that passes no share object gets a failure
         assertEquals(0, call(h5, "shareTo", "no object").getInt("success"));
 
-        call(h5, "login", null);
+        send(h5, "login", null);
         Intent login = nextStarted(LoginActivity.class);
         shadowOf(h5).receiveResult(login, Activity.RESULT_CANCELED, null);
-        assertEquals(0, answer(web(h5, R.id.wv)).getInt("success"));
+        assertEquals(0, answer(web(h5, R.id.wv), "login").getInt("success"));
 
         Users.User user = ShellSteps.loggedIn(backend, "13800000021");
         JSONObject info = call(h5, "getUserInfo", null);
