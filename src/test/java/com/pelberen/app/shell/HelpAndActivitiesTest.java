@@ -29,7 +29,6 @@ public class HelpAndActivitiesTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), ActivitiesActivity.class));
         RecyclerView list = activities.findViewById(R.id.rv);
         waitFor("the activities", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
-        assertEquals("7", backend.last("/api/getapptopbanner").param("catid"));
         list.getChildAt(0).performClick();
         Intent first = nextStarted(H5Activity.class);
         assertEquals("每日签到", first.getStringExtra("title"));

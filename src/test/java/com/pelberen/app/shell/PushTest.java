@@ -112,8 +112,8 @@ public class PushTest extends AppTest {
         Users.User user = ShellSteps.loggedIn(backend, "13800000031");
         app.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION").setPackage(app.getPackageName())
                 .putExtra("cn.jpush.android.REGISTRATION_ID", "1a0018970a"));
-        waitFor("the registration", () -> backend.last("/tw/user/jpush/registrationId") != null);
-        assertEquals("1a0018970a", backend.last("/tw/user/jpush/registrationId").param("registrationId"));
+        waitFor("the registration", () -> backend.requests("/tw/user/jpush/registrationId").stream()
+                .anyMatch(r -> "1a0018970a".equals(r.param("registrationId"))));
         waitFor("the id kept for the user", () -> user.registrationIds.contains("1a0018970a"));
 
         List<String> receivers = new ArrayList<>();

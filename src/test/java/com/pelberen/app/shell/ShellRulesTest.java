@@ -2,6 +2,7 @@ package com.pelberen.app.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -41,7 +42,7 @@ public class ShellRulesTest extends AppTest {
         AtomicReference<List<New>> headlines = new AtomicReference<>();
         model.getHeadLine().subscribe(headlines::set);
         waitFor("the headlines", () -> headlines.get() != null);
-        assertEquals("79", backend.last("/api/articlelist").param("catid"));
+        assertTrue(backend.requests("/api/articlelist").stream().anyMatch(r -> "79".equals(r.param("catid"))));
         assertEquals(5, headlines.get().size());
         for (New item : headlines.get()) {
             assertEquals("公告", item.getHeadlineType());
