@@ -36,14 +36,12 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home tab as a later start opens it: each section from the stand-in, quotes moving with the
  * feed, the hot list's sub-tabs, the login tip, the floating ad, pull to refresh, each entry's screen.
  */
-@Config(shadows = ToastShadow.class)
 public class HomeTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

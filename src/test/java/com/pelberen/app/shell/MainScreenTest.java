@@ -33,14 +33,12 @@ import com.pelberen.entity.event.ToPending;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main screen: five tabs, the trade tab's login gate, the events and deep links that pick a tab,
  * back twice to leave.
  */
-@Config(shadows = ToastShadow.class)
 public class MainScreenTest extends AppTest {
 
     private static final String[] TAGS = {"Home", "Quotation", "Trade", "Info", "Mine"};

@@ -16,13 +16,11 @@ import com.pelberen.app.quotation.activity.QuotationDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * A connectivity change reaches the screens that show the offline banner.
  */
-@Config(shadows = ToastShadow.class)
 public class NetworkTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.Users;
 
@@ -38,7 +37,6 @@ import standin.Users;
  * the main screen is gone), messages looked up at the stand-in and marked read, the registration id
  * sent to the stand-in.
  */
-@Config(shadows = ToastShadow.class)
 public class PushTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

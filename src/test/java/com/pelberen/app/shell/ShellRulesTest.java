@@ -26,12 +26,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Rules the shell rests on: what the home's view model hands on, how pushes reach the router.
  */
-@Config(shadows = ToastShadow.class)
 public class ShellRulesTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

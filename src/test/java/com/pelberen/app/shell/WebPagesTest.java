@@ -38,7 +38,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -48,7 +47,6 @@ import standin.Users;
  * The in-app web pages: the token they carry, the app links they take over, the JS bridge as a page
  * calls it, the service, payment, privacy and image pages.
  */
-@Config(shadows = ToastShadow.class)
 public class WebPagesTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
