@@ -25,12 +25,15 @@ import org.robolectric.annotation.ConscryptMode;
 
 import com.pelberen.entity.HostInfo;
 import com.pelberen.manager.AccountManager;
+import com.pelberen.manager.QuotationManager;
+import com.pelberen.mqtt.MQTTUtil;
 import com.pelberen.util.ActivityManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
@@ -45,7 +48,7 @@ import standin.Backend;
 @Config(shadows = TextlessToastShadow.class)
 public abstract class AppTest {
 
-    private static final Duration STEP = Duration.ofMillis(30);
+    private static final Duration STEP = Duration.ofMillis(50);
 
     protected static Backend backend;
 
@@ -68,9 +71,24 @@ public abstract class AppTest {
 
     /**
      * Robolectric keeps static fields between tests; a new process starts logged out, with no domain
-     * chosen, no bars cached, no account manager yet and no screens counted.
+     * chosen, no quotes or bars cached, no account manager or push client yet and no screens counted.
      */
     private static void newProcess() throws ReflectiveOperationException {
+        MQTTUtil push = (MQTTUtil) field(MQTTUtil.class, "instance").get(null);
+        if (push != null) {
+            push.disconnect();
+            field(MQTTUtil.class, "instance").set(null, null);
+        }
+        QuotationManager.HOME_CODES = QuotationManager.HOME_DEFAULT;
+        for (String name : new String[]{"quotationInfoList", "totalCategoryMap", "totalCategoryList"}) {
+            Object cache = field(QuotationManager.class, name).get(null);
+            if (cache instanceof List) {
+                ((List<?>) cache).clear();
+            } else {
+                ((Map<?, ?>) cache).clear();
+            }
+        }
+        field(QuotationManager.class, "categoryLastUpdateTime").set(null, 0L);
         TheApplication.user = null;
         for (String name : new String[]{"YU", "SHARE_YU", "USER_HTTP_HOST"}) {
             field(HostInfo.class, name).set(null, "");
@@ -104,26 +122,24 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            pause();
         }
     }
 
-    /** Lets the main looper (its clock moving on) and the background work run for a while. */
+    /** Lets this much time pass on the main looper's clock while the background work runs. */
     public static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        for (long t = 0; t < millis; t += STEP.toMillis()) {
             shadowOf(Looper.getMainLooper()).idleFor(STEP);
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            pause();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static <T extends Activity> T launch(Class<T> type) {

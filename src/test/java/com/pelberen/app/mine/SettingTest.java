@@ -77,7 +77,7 @@ public class SettingTest extends AppTest {
         assertEquals("", PreferenceUtil.getAuthToken());
         assertNull(TheApplication.user);
         assertNull(LoginSteps.storedUser());
-        assertNotNull(backend.last("/tw/user/jpush/registrationId/del"));
+        waitFor("the push id dropped", () -> backend.last("/tw/user/jpush/registrationId/del") != null);
         text(main, "登录/注册");
         assertTrue(texts(main).contains("--"));
 

@@ -131,6 +131,7 @@ public class CalendarTest extends AppTest {
     @Test
     public void aDataRowOpensItsInterpretationWithItsHistoryAsBarsOrLine() {
         AnswerActivity answer = openInterpretation(openNews());
+        waitFor("the interpretation", () -> backend.last("/economic/jiedu/getInterpretationEconomic") != null);
         assertEquals("3002", backend.last("/economic/jiedu/getInterpretationEconomic").param("id"));
         waitFor("the texts", () -> texts(answer).contains("数据高于预期利好本国货币"));
         assertTrue(texts(answer).contains("德国统计局"));

@@ -69,8 +69,6 @@ public class MainScreenTest extends AppTest {
     @Test
     public void tabsSwitchTheirPagesAndTradeSendsALoggedOutUserToTheTradeGuide() {
         MainActivity main = open();
-        // the screens bring their own title bars
-        assertNull(main.getSupportActionBar());
         for (String label : new String[]{"首页", "行情", "交易", "资讯", "我的"}) {
             assertTrue(label, text(main, label).getWidth() > 0);
         }

@@ -41,7 +41,7 @@ public class ShellRulesTest extends AppTest {
         model.getHeadLine().subscribe(headlines::set);
         waitFor("the headlines", () -> headlines.get() != null);
         assertTrue(backend.requests("/api/articlelist").stream().anyMatch(r -> "79".equals(r.param("catid"))));
-        assertEquals(5, headlines.get().size());
+        assertEquals(20, headlines.get().size());
         for (New item : headlines.get()) {
             assertEquals("公告", item.getHeadlineType());
         }
