@@ -160,25 +160,25 @@ public class PreferenceUtil {
     }
 
     /**
-     * 挂单引导是否还需显示，显示一次后置为 false
+     * 挂单引导是否已显示过，显示一次后置为 true
      */
     public static boolean getShowPendingGuide() {
-        return sp().getBoolean(KEY_PENDING_GUIDE, true);
+        return sp().getBoolean(KEY_PENDING_GUIDE, false);
     }
 
     public static void setShowedPendingGuide() {
-        sp().edit().putBoolean(KEY_PENDING_GUIDE, false).apply();
+        sp().edit().putBoolean(KEY_PENDING_GUIDE, true).apply();
     }
 
     /**
-     * 市价单引导是否还需显示，显示一次后置为 false
+     * 市价单引导是否已显示过，显示一次后置为 true
      */
     public static boolean getShowCurrentGuide() {
-        return sp().getBoolean(KEY_CURRENT_GUIDE, true);
+        return sp().getBoolean(KEY_CURRENT_GUIDE, false);
     }
 
     public static void setShowedCurrentGuide() {
-        sp().edit().putBoolean(KEY_CURRENT_GUIDE, false).apply();
+        sp().edit().putBoolean(KEY_CURRENT_GUIDE, true).apply();
     }
 
     /**

@@ -1,0 +1,121 @@
+package com.pelberen.app.trade;
+
+import static com.pelberen.app.AppTest.launch;
+import static com.pelberen.app.AppTest.settle;
+import static com.pelberen.app.AppTest.tap;
+import static com.pelberen.app.AppTest.type;
+import static com.pelberen.app.AppTest.waitFor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelberen.app.AppTest;
+import com.pelberen.app.R;
+import com.pelberen.app.TheApplication;
+import com.pelberen.app.home.activity.MainActivity;
+import com.pelberen.app.login.LoginActivity;
+import com.pelberen.app.trade.fragment.TradeFragment;
+import com.pelberen.entity.HostInfo;
+import com.pelberen.manager.AccountManager;
+import com.pelberen.manager.QuotationManager;
+
+import java.time.Duration;
+
+import standin.Backend;
+import standin.Trading;
+import standin.Users;
+
+/**
+ * Steps the trade tests share: a user with a verified identity and a funded trading account logs in
+ * through the login screen, the main screen opens on its trade tab, and positions or pending
+ * orders are put straight into the stand-in's account as another device would leave them.
+ */
+final class TradeSteps {
+
+    static final String PHONE = "13800000014";
+    static final String PASSWORD = "abc123";
+
+    private TradeSteps() {
+    }
+
+    /** Signs up a verified user (the stand-in funds the new account) and logs in as a user does. */
+    static Users.User logIn(Backend backend) {
+        return logIn(backend, 1);
+    }
+
+    static Users.User logIn(Backend backend, int certStatus) {
+        Users.User u = backend.users.add(PHONE, PASSWORD);
+        u.certStatus = certStatus;
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_pwd, PASSWORD);
+        tap(login, R.id.tv_login);
+        waitFor("the login", () -> AccountManager.isLogin() && TheApplication.user != null);
+        return u;
+    }
+
+    /** The main screen after the start's config step, with its quotes loaded. */
+    static MainActivity main() {
+        HostInfo.setUpdated(true);
+        MainActivity main = launch(MainActivity.class);
+        waitFor("the quotes", () -> QuotationManager.getAllQuotes().size() > 0);
+        return main;
+    }
+
+    /** Taps the trade tab of the main screen. */
+    static TradeFragment tradeTab(MainActivity main) {
+        tap(main, R.id.tv_trade);
+        return (TradeFragment) main.getSupportFragmentManager().findFragmentByTag("Trade");
+    }
+
+    /** Lets the app's delayed steps run: the main looper's clock moves on by millis. */
+    static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle(100);
+    }
+
+    /** The text of a view inside a fragment's own view. */
+    static String textOf(Fragment fragment, int id) {
+        return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
+    }
+
+    /** Taps the visible view showing exactly this text. */
+    static void tapText(Activity activity, String text) {
+        AppTest.text(activity, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tapIn(Fragment fragment, int id) {
+        View view = fragment.requireView().findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T child(Fragment parent, String tag) {
+        return (T) parent.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Puts an order into the account as the trading server keeps it; cmd 0/1 are positions, 2-5 pending. */
+    static Trading.Order order(Backend backend, Users.User u, int ticket, String symbol, int cmd, int volume, double openPrice) {
+        Trading.Account a = backend.trading.account(u.tranAccount);
+        Trading.Order o = new Trading.Order();
+        o.ticket = ticket;
+        o.login = a.login;
+        o.symbol = symbol;
+        o.cmd = cmd;
+        o.volume = volume;
+        o.openPrice = openPrice;
+        o.openTime = System.currentTimeMillis() - 60_000;
+        synchronized (backend.trading) {
+            (cmd <= 1 ? a.open : a.pending).add(o);
+        }
+        return o;
+    }
+}
