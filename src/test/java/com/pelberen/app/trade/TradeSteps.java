@@ -8,22 +8,32 @@ import static com.pelberen.app.AppTest.waitFor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
 import com.pelberen.app.TheApplication;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.login.LoginActivity;
+import com.pelberen.app.trade.fragment.CurrentPriceTradeFragment;
 import com.pelberen.app.trade.fragment.TradeFragment;
 import com.pelberen.entity.HostInfo;
 import com.pelberen.manager.AccountManager;
 import com.pelberen.manager.QuotationManager;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -91,10 +101,71 @@ final class TradeSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The view of the latest dialog showing exactly this text. */
+    static TextView dialogText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog is showing", dialog != null && dialog.isShowing());
+        TextView view = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("the dialog shows no \"" + text + "\"", view);
+        return view;
+    }
+
+    static void tapDialogText(String text) {
+        dialogText(text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tapInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to the row showing this text and taps the row. */
+    static void tapRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View view = find(list, text);
+            if (view != null) {
+                while (view.getParent() != list) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no row shows \"" + text + "\"");
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static void tapIn(Fragment fragment, int id) {
         View view = fragment.requireView().findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The trade tab's market screen with its product shown. */
+    static CurrentPriceTradeFragment marketTab(MainActivity main) {
+        TradeFragment trade = tradeTab(main);
+        tapText(main, "市价交易");
+        CurrentPriceTradeFragment market = child(trade, "CurrentPriceTradeFragment");
+        waitFor("the product", () -> !textOf(market, R.id.tv_code).isEmpty());
+        return market;
     }
 
     @SuppressWarnings("unchecked")

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: the trade tab with its market, pending and assets tabs, and what it shows instead. */
-@Config(qualifiers = "w400dp-h1400dp")
+@Config(qualifiers = "w400dp-h1400dp", shadows = ToastShadow.class)
 public class TradeTabTest extends AppTest {
 
     @Test
