@@ -50,8 +50,7 @@ public class MarketOrderTest extends AppTest {
 
         Trading.Order position = backend.trading.account(u.tranAccount).open.get(0);
         assertEquals(60, position.volume);
-        TradeSteps.later(1000);
-        waitFor("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
+        TradeSteps.waitLater("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
         TradeSteps.dialogText("开仓成功");
         TradeSteps.dialogText("黄金美元");
         TradeSteps.dialogText(String.format("%.2f", position.openPrice));

@@ -28,6 +28,7 @@ import com.pelberen.app.TheApplication;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.login.LoginActivity;
 import com.pelberen.app.trade.fragment.CurrentPriceTradeFragment;
+import com.pelberen.app.trade.fragment.PendingTradeFragment;
 import com.pelberen.app.trade.fragment.TradeFragment;
 import com.pelberen.entity.HostInfo;
 import com.pelberen.manager.AccountManager;
@@ -36,6 +37,7 @@ import com.pelberen.manager.QuotationManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import standin.Backend;
 import standin.Trading;
@@ -90,6 +92,17 @@ final class TradeSteps {
         settle(100);
     }
 
+    /**
+     * Waits for what the app shows after its own delay: the main looper's clock moves on in small
+     * steps while the answer it waits for may still be on its way.
+     */
+    static void waitLater(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** The text of a view inside a fragment's own view. */
     static String textOf(Fragment fragment, int id) {
         return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
@@ -122,7 +135,7 @@ final class TradeSteps {
 
     /** Scrolls the list to the row showing this text and taps the row. */
     static void tapRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i += Math.max(1, list.getChildCount() - 1)) {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             View view = find(list, text);
@@ -166,6 +179,17 @@ final class TradeSteps {
         CurrentPriceTradeFragment market = child(trade, "CurrentPriceTradeFragment");
         waitFor("the product", () -> !textOf(market, R.id.tv_code).isEmpty());
         return market;
+    }
+
+    /** The trade tab's pending-order screen with the product chosen by its name in the product list. */
+    static PendingTradeFragment pendingTab(MainActivity main, String product) {
+        TradeFragment trade = tradeTab(main);
+        tapText(main, "挂单交易");
+        PendingTradeFragment pending = child(trade, "PendingTradeFragment");
+        waitFor("the product", () -> !textOf(pending, R.id.tv_code).isEmpty());
+        tapIn(pending, R.id.ll_product);
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv), product);
+        return pending;
     }
 
     @SuppressWarnings("unchecked")

@@ -148,6 +148,7 @@ public class PendingTradeFragment extends BaseFragment {
                     } else if (it.getAccountLevel().equals("高端账户")) {
                         volume = volumeBase = 1.00f;
                     }
+                    updateEt();
                 });
     }
 
