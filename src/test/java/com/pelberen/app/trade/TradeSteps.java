@@ -14,6 +14,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,9 +34,12 @@ import com.pelberen.app.trade.fragment.TradeFragment;
 import com.pelberen.entity.HostInfo;
 import com.pelberen.manager.AccountManager;
 import com.pelberen.manager.QuotationManager;
+import com.pelberen.mqtt.MQTTUtil;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +66,7 @@ final class TradeSteps {
     }
 
     static Users.User logIn(Backend backend, int certStatus) {
+        freshProcess();
         Users.User u = backend.users.add(PHONE, PASSWORD);
         u.certStatus = certStatus;
         LoginActivity login = launch(LoginActivity.class);
@@ -72,8 +77,31 @@ final class TradeSteps {
         return u;
     }
 
-    /** The main screen after the start's config step, with its quotes loaded. */
+    /**
+     * A new process starts without the singletons an earlier test's application left behind: the
+     * account manager bound to that application's database and the push client connected for that
+     * test's user.
+     */
+    static void freshProcess() {
+        HostInfo.setUpdated(false);
+        try {
+            Field manager = AccountManager.class.getDeclaredField("sInstance");
+            manager.setAccessible(true);
+            manager.set(null, null);
+            Field mqtt = MQTTUtil.class.getDeclaredField("instance");
+            mqtt.setAccessible(true);
+            if (mqtt.get(null) != null) {
+                ((MQTTUtil) mqtt.get(null)).disconnect();
+                mqtt.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The main screen as the start leaves it (config taken, a new push client), with its quotes loaded. */
     static MainActivity main() {
+        freshProcess();
         HostInfo.setUpdated(true);
         MainActivity main = launch(MainActivity.class);
         waitFor("the quotes", () -> QuotationManager.getAllQuotes().size() > 0);
@@ -100,6 +128,19 @@ final class TradeSteps {
         waitFor(what, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();
+        });
+    }
+
+    /** Waits until the app starts this screen; the other screens it starts meanwhile are passed over. */
+    static void waitStarted(Class<? extends Activity> type) {
+        waitFor(type.getSimpleName(), () -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    return true;
+                }
+            }
+            return false;
         });
     }
 

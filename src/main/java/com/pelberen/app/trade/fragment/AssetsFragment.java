@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AssetsFragment extends BaseFragment {
 
     /**
-     * Set by TradeFragment when the trade tab or this child tab is shown or hidden; pushes are
+     * Set when this tab is shown or hidden, and by TradeFragment when the trade tab is; pushes are
      * skipped while false.
      */
     public boolean isVisible;
@@ -112,6 +112,15 @@ public class AssetsFragment extends BaseFragment {
         // Registered for the fragment's lifetime; isVisible decides whether pushes are used.
         EventBusReg();
         reloadData();
+    }
+
+    /**
+     * Switching the trade tabs hides and shows this fragment without TradeFragment's own hook.
+     */
+    @Override
+    public void onFragmentVisibleChange(boolean visible) {
+        super.onFragmentVisibleChange(visible);
+        isVisible = visible;
     }
 
     /**
