@@ -52,7 +52,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private double totalVolume = 0.01f;
     private double volume = 0.01f;
-    private final double volumeBase = 0.01f;
+    private final double volumeBase = 0.01;
     private AssetsViewModel assetsViewModel;
     private int scale = 2;
     private String code;
