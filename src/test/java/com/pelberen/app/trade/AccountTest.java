@@ -35,23 +35,6 @@ public class AccountTest extends AppTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** A closed trade in the account's history: lots in hundredths, held for the given minutes. */
-    private static void closed(Trading.Account a, int ticket, int cmd, int volume, double profit, int minutes) {
-        Trading.Order o = new Trading.Order();
-        o.ticket = ticket;
-        o.login = a.login;
-        o.symbol = "EURUSD";
-        o.cmd = cmd;
-        o.volume = volume;
-        o.openPrice = 1.08;
-        o.closeTime = System.currentTimeMillis() - 3_600_000L;
-        o.openTime = o.closeTime - minutes * 60_000L;
-        o.profit = profit;
-        synchronized (backend.trading) {
-            a.history.add(o);
-        }
-    }
-
     @Test
     public void theDetailShowsTheAccountRefreshesItAndExplainsEachFigure() {
         Users.User u = TradeSteps.logIn(backend);
@@ -95,9 +78,8 @@ public class AccountTest extends AppTest {
     @Test
     public void theAnalysisWaitsForTenTradesThenSumsThemUp() {
         Users.User u = TradeSteps.logIn(backend);
-        Trading.Account account = backend.trading.account(u.tranAccount);
         for (int i = 0; i < 6; i++) {
-            closed(account, 800001 + i, 0, 100, 100, 30);
+            TradeSteps.closed(backend, u, 800001 + i, "EURUSD", 0, 100, 100, 1, 30);
         }
         MainActivity main = TradeSteps.main();
         TradeSteps.tradeTab(main);
@@ -111,7 +93,7 @@ public class AccountTest extends AppTest {
         assertEquals("2030-01-01", request.param("endtime"));
 
         for (int i = 0; i < 4; i++) {
-            closed(account, 800011 + i, 1, 50, -50, 90);
+            TradeSteps.closed(backend, u, 800011 + i, "EURUSD", 1, 50, -50, 1, 90);
         }
         TradeSteps.tapText(main, "账户分析");
         AccountAnalysisActivity full = follow(AccountAnalysisActivity.class);

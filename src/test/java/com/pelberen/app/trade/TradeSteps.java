@@ -254,4 +254,23 @@ final class TradeSteps {
         }
         return o;
     }
+
+    /** Puts a closed trade into the account's history, closed hoursAgo after being held for minutes. */
+    static Trading.Order closed(Backend backend, Users.User u, int ticket, String symbol, int cmd, int volume,
+                                double profit, int hoursAgo, int minutes) {
+        Trading.Account a = backend.trading.account(u.tranAccount);
+        Trading.Order o = new Trading.Order();
+        o.ticket = ticket;
+        o.login = a.login;
+        o.symbol = symbol;
+        o.cmd = cmd;
+        o.volume = volume;
+        o.closeTime = System.currentTimeMillis() - hoursAgo * 3_600_000L;
+        o.openTime = o.closeTime - minutes * 60_000L;
+        o.profit = profit;
+        synchronized (backend.trading) {
+            a.history.add(o);
+        }
+        return o;
+    }
 }
