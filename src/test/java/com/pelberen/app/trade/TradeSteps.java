@@ -66,12 +66,17 @@ final class TradeSteps {
     }
 
     static Users.User logIn(Backend backend, int certStatus) {
-        freshProcess();
         Users.User u = backend.users.add(PHONE, PASSWORD);
         u.certStatus = certStatus;
+        return logInAs(u);
+    }
+
+    /** Logs in as this stand-in user through the login screen. */
+    static Users.User logInAs(Users.User u) {
+        freshProcess();
         LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.et_phone, PHONE);
-        type(login, R.id.et_pwd, PASSWORD);
+        type(login, R.id.et_phone, u.phone);
+        type(login, R.id.et_pwd, u.password);
         tap(login, R.id.tv_login);
         waitFor("the login", () -> AccountManager.isLogin() && TheApplication.user != null);
         return u;
