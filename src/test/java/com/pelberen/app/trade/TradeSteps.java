@@ -180,19 +180,25 @@ final class TradeSteps {
     }
 
     /** Scrolls the list to the row showing this text and taps the row. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     static void tapRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i += Math.max(1, list.getChildCount() - 1)) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            View view = find(list, text);
-            if (view != null) {
-                while (view.getParent() != list) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder probe = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(probe, i);
+            if (find(probe.itemView, text) == null) {
+                continue;
             }
+            list.scrollToPosition(i);
+            // lays the list out now rather than at the next frame
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            assertNotNull("the row showing \"" + text + "\" is not laid out", row);
+            row.itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
         }
         fail("no row shows \"" + text + "\"");
     }
