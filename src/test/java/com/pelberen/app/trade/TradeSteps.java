@@ -31,12 +31,15 @@ import com.pelberen.app.login.LoginActivity;
 import com.pelberen.app.trade.fragment.CurrentPriceTradeFragment;
 import com.pelberen.app.trade.fragment.PendingTradeFragment;
 import com.pelberen.app.trade.fragment.TradeFragment;
+import com.pelberen.datasource.dao.DatabaseModule_ProvideDatabaseFactory;
 import com.pelberen.entity.HostInfo;
 import com.pelberen.manager.AccountManager;
 import com.pelberen.manager.QuotationManager;
 import com.pelberen.mqtt.MQTTUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -74,11 +77,15 @@ final class TradeSteps {
     /** Logs in as this stand-in user through the login screen. */
     static Users.User logInAs(Users.User u) {
         freshProcess();
-        LoginActivity login = launch(LoginActivity.class);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         type(login, R.id.et_phone, u.phone);
         type(login, R.id.et_pwd, u.password);
         tap(login, R.id.tv_login);
-        waitFor("the login", () -> AccountManager.isLogin() && TheApplication.user != null);
+        waitFor("the login", () -> AccountManager.isLogin() && TheApplication.user != null
+                && DatabaseModule_ProvideDatabaseFactory.provideDatabase().userDao().findUserInfo() != null);
+        // the login screen finished; Android takes it down
+        screen.pause().stop().destroy();
         return u;
     }
 

@@ -115,7 +115,8 @@ public class AssetsFragment extends BaseFragment {
     }
 
     /**
-     * Switching the trade tabs hides and shows this fragment without TradeFragment's own hook.
+     * TradeFragment sets isVisible only when the trade tab itself is shown or hidden; switching its
+     * tabs reaches this fragment through its own hidden change.
      */
     @Override
     public void onFragmentVisibleChange(boolean visible) {
