@@ -40,7 +40,7 @@ public class MarketOrderTest extends AppTest {
         TradeSteps.dialogText("确定以当前价格买涨吗？");
         String ask = TradeSteps.textOf(market, R.id.tv_buy_up);
         TradeSteps.tapInDialog(R.id.tv_sure);
-        waitFor("the order", () -> backend.last("/trades/v2/order") != null);
+        waitFor("the position", () -> backend.trading.account(u.tranAccount).open.size() == 1);
         Request order = backend.last("/trades/v2/order");
         assertEquals("XAUUSD", order.param("putSymbol"));
         assertEquals("0", order.param("cmd"));

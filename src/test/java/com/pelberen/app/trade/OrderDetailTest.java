@@ -66,7 +66,7 @@ public class OrderDetailTest extends AppTest {
         TradeSteps.dialogText("确定平仓吗？");
         String shown = text(detail, R.id.tv_current_price);
         TradeSteps.tapDialogText("确定");
-        waitFor("the close", () -> backend.last("/trades/v2/close") != null);
+        waitFor("the close", () -> !backend.trading.account(u.tranAccount).history.isEmpty());
         Request close = backend.last("/trades/v2/close");
         assertEquals("900001", close.param("ticket"));
         assertEquals("0.99", close.param("volume"));

@@ -63,7 +63,7 @@ public class PendingOrderTest extends AppTest {
 
         TradeSteps.tapIn(pending, R.id.tv_confirm);
         TradeSteps.tapDialogText("确定");
-        waitFor("the order", () -> backend.last("/trades/v2/order") != null);
+        waitFor("the pending order", () -> backend.trading.account(u.tranAccount).pending.size() == 1);
         Request order = backend.last("/trades/v2/order");
         assertEquals("XAUUSD", order.param("putSymbol"));
         assertEquals("4", order.param("cmd"));
@@ -123,17 +123,16 @@ public class PendingOrderTest extends AppTest {
 
         TradeSteps.tapIn(pending, R.id.tv_plus);
         TradeSteps.tapIn(pending, R.id.tv_confirm);
-        waitFor("the sell limit", () -> backend.requests("/trades/v2/order").size() == 1);
+        waitFor("the sell limit", () -> backend.trading.account(u.tranAccount).pending.size() == 1);
         TradeSteps.waitLater("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
         TradeSteps.tapInDialog(R.id.iv_close);
         type(main, R.id.et_price, price(min - 1));
         TradeSteps.tapIn(pending, R.id.tv_confirm);
-        waitFor("the sell stop", () -> backend.requests("/trades/v2/order").size() == 2);
+        waitFor("the sell stop", () -> backend.trading.account(u.tranAccount).pending.size() == 2);
 
         List<Request> orders = backend.requests("/trades/v2/order");
         assertEquals("3", orders.get(0).param("cmd"));
         assertEquals(max + 1.2, Float.parseFloat(orders.get(0).param("sl")), 1e-3);
         assertEquals("5", orders.get(1).param("cmd"));
-        assertEquals(2, backend.trading.account(u.tranAccount).pending.size());
     }
 }
