@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AssetsFragment extends BaseFragment {
 
     /**
-     * Set by TradeFragment when the trade tab or this child tab is shown or hidden; pushes are
+     * Set when this tab is shown or hidden, and by TradeFragment when the trade tab is; pushes are
      * skipped while false.
      */
     public boolean isVisible;
@@ -112,6 +112,16 @@ public class AssetsFragment extends BaseFragment {
         // Registered for the fragment's lifetime; isVisible decides whether pushes are used.
         EventBusReg();
         reloadData();
+    }
+
+    /**
+     * TradeFragment sets isVisible only when the trade tab itself is shown or hidden; switching its
+     * tabs reaches this fragment through its own hidden change.
+     */
+    @Override
+    public void onFragmentVisibleChange(boolean visible) {
+        super.onFragmentVisibleChange(visible);
+        isVisible = visible;
     }
 
     /**
