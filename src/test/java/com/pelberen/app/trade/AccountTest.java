@@ -28,7 +28,7 @@ import standin.Trading;
 import standin.Users;
 
 /** Job 7: the account's detail with its tips, and the account analysis. */
-@Config(qualifiers = "w400dp-h1400dp", shadows = ToastShadow.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class AccountTest extends AppTest {
 
     private static String text(Activity screen, int id) {

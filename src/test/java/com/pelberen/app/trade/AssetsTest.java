@@ -31,7 +31,7 @@ import java.util.Locale;
 import standin.Users;
 
 /** Job 4: the trade tab's assets: the account header, held positions and pending orders. */
-@Config(qualifiers = "w400dp-h1400dp", shadows = ToastShadow.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class AssetsTest extends AppTest {
 
     @Test

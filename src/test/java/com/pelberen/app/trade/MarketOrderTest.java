@@ -21,7 +21,7 @@ import standin.Trading;
 import standin.Users;
 
 /** Job 2: a market order from the trade tab's market screen. */
-@Config(qualifiers = "w400dp-h1400dp", shadows = ToastShadow.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class MarketOrderTest extends AppTest {
 
     @Test
@@ -50,14 +50,14 @@ public class MarketOrderTest extends AppTest {
 
         Trading.Order position = backend.trading.account(u.tranAccount).open.get(0);
         assertEquals(60, position.volume);
-        TradeSteps.waitLater("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
+        waitFor("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
         TradeSteps.dialogText("开仓成功");
         TradeSteps.dialogText("黄金美元");
         TradeSteps.dialogText(String.format("%.2f", position.openPrice));
         TradeSteps.dialogText("买涨0.6手");
 
         TradeSteps.tapDialogText("查看持仓");
-        TradeSteps.later(200);
+        settle(200);
         HeldFragment held = TradeSteps.child(TradeSteps.child(
                 main.getSupportFragmentManager().findFragmentByTag("Trade"), "AssetsFragment"), "HeldFragment");
         waitFor("the new position", () -> held.requireView().isShown() && texts(main).contains("0.60手"));

@@ -24,7 +24,7 @@ import standin.Trading;
 import standin.Users;
 
 /** Job 5: a position's detail screen and its close, from the held list of the assets tab. */
-@Config(qualifiers = "w400dp-h1400dp", shadows = ToastShadow.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class OrderDetailTest extends AppTest {
 
     /** Opens the held position showing this product name from the trade tab. */
@@ -78,7 +78,7 @@ public class OrderDetailTest extends AppTest {
         assertEquals(99, closed.volume);
         assertEquals(10000 + closed.profit, account.balance, 0.001);
         assertEquals(1, account.open.get(account.open.size() - 1).volume);
-        TradeSteps.waitLater("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
+        waitFor("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
         TradeSteps.dialogText("平仓成功");
         TradeSteps.dialogText("买涨0.99手");
         TradeSteps.dialogText(String.format(Locale.US, "%.5f", closed.closePrice));

@@ -25,7 +25,7 @@ import standin.Trading;
 import standin.Users;
 
 /** Job 3: a pending order from the trade tab's pending screen. */
-@Config(qualifiers = "w400dp-h1400dp", shadows = ToastShadow.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class PendingOrderTest extends AppTest {
 
     private static double number(PendingTradeFragment pending, int id) {
@@ -74,12 +74,12 @@ public class PendingOrderTest extends AppTest {
         Trading.Order placed = backend.trading.account(u.tranAccount).pending.get(0);
         assertEquals(4, placed.cmd);
 
-        TradeSteps.waitLater("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
+        waitFor("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
         TradeSteps.dialogText("挂单成功");
         TradeSteps.dialogText(price(placed.openPrice));
         TradeSteps.dialogText("买涨0.2手");
         TradeSteps.tapDialogText("查看挂单");
-        TradeSteps.later(200);
+        settle(200);
         waitFor("the pending order in the assets tab", () -> texts(main).contains(price(placed.openPrice)));
     }
 
@@ -124,7 +124,7 @@ public class PendingOrderTest extends AppTest {
         TradeSteps.tapIn(pending, R.id.tv_plus);
         TradeSteps.tapIn(pending, R.id.tv_confirm);
         waitFor("the sell limit", () -> backend.trading.account(u.tranAccount).pending.size() == 1);
-        TradeSteps.waitLater("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
+        waitFor("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
         TradeSteps.tapInDialog(R.id.iv_close);
         type(main, R.id.et_price, price(min - 1));
         TradeSteps.tapIn(pending, R.id.tv_confirm);

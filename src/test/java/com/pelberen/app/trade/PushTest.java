@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import standin.Users;
 
 /** Job 9: the trading server's account and order pushes make the trade tab reload. */
-@Config(qualifiers = "w400dp-h1400dp", shadows = ToastShadow.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class PushTest extends AppTest {
 
     @Test

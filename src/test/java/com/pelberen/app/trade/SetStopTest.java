@@ -22,7 +22,7 @@ import standin.Trading;
 import standin.Users;
 
 /** Job 6: stop-loss and take-profit of a position, from its detail screen. */
-@Config(qualifiers = "w400dp-h1400dp", shadows = ToastShadow.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class SetStopTest extends AppTest {
 
     private static String text(Activity screen, int id) {

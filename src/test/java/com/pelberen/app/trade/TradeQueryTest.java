@@ -29,7 +29,7 @@ import standin.Request;
 import standin.Users;
 
 /** Job 8: the trade query's closed history with its filters and totals, its pending and holdings tabs. */
-@Config(qualifiers = "w400dp-h1400dp", shadows = ToastShadow.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class TradeQueryTest extends AppTest {
 
     private static String day(int field, int amount) {

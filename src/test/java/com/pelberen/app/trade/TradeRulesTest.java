@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Users;
 
 /** Rules the order screens and the history rest on: lots by account level, refusals, quick trade, paging. */
-@Config(qualifiers = "w400dp-h1400dp", shadows = ToastShadow.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class TradeRulesTest extends AppTest {
 
     @Test
@@ -81,7 +81,7 @@ public class TradeRulesTest extends AppTest {
         TradeSteps.tapIn(market, R.id.ll_buy_down);
         waitFor("the sell", () -> backend.trading.account(u.tranAccount).open.size() == 1);
         assertEquals("1", backend.last("/trades/v2/order").param("cmd"));
-        TradeSteps.waitLater("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
+        waitFor("the result", () -> ShadowDialog.getLatestDialog() instanceof OpResultDialog);
         TradeSteps.dialogText("买跌0.5手");
     }
 

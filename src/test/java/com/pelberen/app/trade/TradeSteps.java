@@ -1,7 +1,6 @@
 package com.pelberen.app.trade;
 
 import static com.pelberen.app.AppTest.launch;
-import static com.pelberen.app.AppTest.settle;
 import static com.pelberen.app.AppTest.tap;
 import static com.pelberen.app.AppTest.type;
 import static com.pelberen.app.AppTest.waitFor;
@@ -35,16 +34,12 @@ import com.pelberen.datasource.dao.DatabaseModule_ProvideDatabaseFactory;
 import com.pelberen.entity.HostInfo;
 import com.pelberen.manager.AccountManager;
 import com.pelberen.manager.QuotationManager;
-import com.pelberen.mqtt.MQTTUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.Backend;
 import standin.Trading;
@@ -76,7 +71,6 @@ final class TradeSteps {
 
     /** Logs in as this stand-in user through the login screen. */
     static Users.User logInAs(Users.User u) {
-        freshProcess();
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = screen.get();
         type(login, R.id.et_phone, u.phone);
@@ -89,31 +83,8 @@ final class TradeSteps {
         return u;
     }
 
-    /**
-     * A new process starts without the singletons an earlier test's application left behind: the
-     * account manager bound to that application's database and the push client connected for that
-     * test's user.
-     */
-    static void freshProcess() {
-        HostInfo.setUpdated(false);
-        try {
-            Field manager = AccountManager.class.getDeclaredField("sInstance");
-            manager.setAccessible(true);
-            manager.set(null, null);
-            Field mqtt = MQTTUtil.class.getDeclaredField("instance");
-            mqtt.setAccessible(true);
-            if (mqtt.get(null) != null) {
-                ((MQTTUtil) mqtt.get(null)).disconnect();
-                mqtt.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The main screen as the start leaves it (config taken, a new push client), with its quotes loaded. */
+    /** The main screen as the start leaves it (config taken), with its quotes loaded. */
     static MainActivity main() {
-        freshProcess();
         HostInfo.setUpdated(true);
         MainActivity main = launch(MainActivity.class);
         waitFor("the quotes", () -> QuotationManager.getAllQuotes().size() > 0);
@@ -124,23 +95,6 @@ final class TradeSteps {
     static TradeFragment tradeTab(MainActivity main) {
         tap(main, R.id.tv_trade);
         return (TradeFragment) main.getSupportFragmentManager().findFragmentByTag("Trade");
-    }
-
-    /** Lets the app's delayed steps run: the main looper's clock moves on by millis. */
-    static void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        settle(100);
-    }
-
-    /**
-     * Waits for what the app shows after its own delay: the main looper's clock moves on in small
-     * steps while the answer it waits for may still be on its way.
-     */
-    static void waitLater(String what, BooleanSupplier condition) {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     /** Waits until the app starts this screen; the other screens it starts meanwhile are passed over. */

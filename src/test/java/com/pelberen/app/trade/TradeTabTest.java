@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: the trade tab with its market, pending and assets tabs, and what it shows instead. */
-@Config(qualifiers = "w400dp-h1400dp", shadows = ToastShadow.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class TradeTabTest extends AppTest {
 
     @Test
@@ -49,7 +49,7 @@ public class TradeTabTest extends AppTest {
         TradeSteps.tapText(main, "市价交易");
         CurrentPriceTradeFragment market = TradeSteps.child(trade, "CurrentPriceTradeFragment");
         waitFor("the product", () -> !TradeSteps.textOf(market, R.id.tv_code).isEmpty());
-        TradeSteps.later(500);
+        settle(500);
         text(main, "第一步：选择交易手数");
         TradeSteps.tapText(main, "下一步");
         text(main, "第二步：点击买涨或买跌，按当前价格成交");
@@ -59,7 +59,7 @@ public class TradeTabTest extends AppTest {
         assertFalse(texts(main).contains("成交后，可在这里查看持仓和盈亏"));
 
         TradeSteps.tapText(main, "挂单交易");
-        TradeSteps.later(500);
+        settle(500);
         text(main, "点击这里进入挂单交易，可以按设定价格自动成交");
         TradeSteps.tapText(main, "下一步");
         text(main, "第一步：选择买涨或买跌");
@@ -70,7 +70,7 @@ public class TradeTabTest extends AppTest {
         TradeSteps.tapText(main, "资产");
         TradeSteps.tapText(main, "市价交易");
         TradeSteps.tapText(main, "挂单交易");
-        TradeSteps.later(500);
+        settle(500);
         assertFalse(texts(main).contains("第一步：选择交易手数"));
         assertFalse(texts(main).contains("点击这里进入挂单交易，可以按设定价格自动成交"));
     }
