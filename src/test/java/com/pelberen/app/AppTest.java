@@ -132,6 +132,7 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(STEP);
             pause();
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pause() {
