@@ -79,7 +79,7 @@ public class SettingTest extends AppTest {
         assertNull(LoginSteps.storedUser());
         waitFor("the push id dropped", () -> backend.last("/tw/user/jpush/registrationId/del") != null);
         text(main, "登录/注册");
-        assertTrue(texts(main).contains("--"));
+        waitFor("the emptied figures", () -> texts(main).contains("--"));
 
         // logged out, the settings keep only what needs no account
         SettingActivity out = launch(SettingActivity.class);

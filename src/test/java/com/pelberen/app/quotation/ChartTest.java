@@ -120,9 +120,11 @@ public class ChartTest extends QuotationSteps {
 
         String shown = label(detail.getWindow().getDecorView(), R.id.tv_price);
         waitFor("a push", () -> !shown.equals(label(detail.getWindow().getDecorView(), R.id.tv_price)));
-        List<Entry> now = line(minutes.getMinutesChart().getData(), 0);
-        assertEquals(label(detail.getWindow().getDecorView(), R.id.tv_price),
-                String.format("%.2f", now.get(now.size() - 1).getVal()));
+        waitFor("the line at the pushed price", () -> {
+            List<Entry> now = line(minutes.getMinutesChart().getData(), 0);
+            return label(detail.getWindow().getDecorView(), R.id.tv_price)
+                    .equals(String.format("%.2f", now.get(now.size() - 1).getVal()));
+        });
     }
 
     @Test
