@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -74,11 +76,6 @@ public abstract class AppTest {
      * chosen, no quotes or bars cached, no account manager or push client yet and no screens counted.
      */
     private static void newProcess() throws ReflectiveOperationException {
-        MQTTUtil push = (MQTTUtil) field(MQTTUtil.class, "instance").get(null);
-        if (push != null) {
-            push.disconnect();
-            field(MQTTUtil.class, "instance").set(null, null);
-        }
         QuotationManager.HOME_CODES = QuotationManager.HOME_DEFAULT;
         for (String name : new String[]{"quotationInfoList", "totalCategoryMap", "totalCategoryList"}) {
             Object cache = field(QuotationManager.class, name).get(null);
@@ -100,6 +97,22 @@ public abstract class AppTest {
         field(ActivityManager.class, "firstStart").set(null, true);
         ((List<?>) field(ActivityManager.class, "activities").get(null)).clear();
         ActivityManager.canOpen = true;
+    }
+
+    /**
+     * When a test ends its process ends too: the push client disconnects, the screens it left
+     * receive no more events, and the answers still on their way land while the app is there, so
+     * nothing of it runs while the next test starts.
+     */
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        MQTTUtil push = (MQTTUtil) field(MQTTUtil.class, "instance").get(null);
+        if (push != null) {
+            push.disconnect();
+            field(MQTTUtil.class, "instance").set(null, null);
+        }
+        field(EventBus.class, "defaultInstance").set(null, null);
+        settle(300);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

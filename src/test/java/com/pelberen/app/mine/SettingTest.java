@@ -74,7 +74,7 @@ public class SettingTest extends AppTest {
         waitFor("the logout", settings::isFinishing);
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
         assertFalse(AccountManager.isLogin());
-        assertEquals("", PreferenceUtil.getAuthToken());
+        waitFor("the tokens dropped", () -> "".equals(PreferenceUtil.getAuthToken()));
         assertNull(TheApplication.user);
         assertNull(LoginSteps.storedUser());
         waitFor("the push id dropped", () -> backend.last("/tw/user/jpush/registrationId/del") != null);
