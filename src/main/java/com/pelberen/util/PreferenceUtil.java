@@ -182,14 +182,14 @@ public class PreferenceUtil {
     }
 
     /**
-     * 首次启动的引导页是否还需显示，显示一次后置为 false
+     * 首次启动的引导页是否已显示过，显示一次后置为 true
      */
     public static boolean getShowGuide() {
-        return sp().getBoolean(KEY_GUIDE, true);
+        return sp().getBoolean(KEY_GUIDE, false);
     }
 
     public static void setShowedGuide() {
-        sp().edit().putBoolean(KEY_GUIDE, false).apply();
+        sp().edit().putBoolean(KEY_GUIDE, true).apply();
     }
 
     /**

@@ -253,7 +253,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void goNext() {
-        if (PreferenceUtil.getShowGuide()) {
+        if (!PreferenceUtil.getShowGuide()) {
             PreferenceUtil.setShowedGuide();
             startActivity(GuideActivity.class);
             finish();
