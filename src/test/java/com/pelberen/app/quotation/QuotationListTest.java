@@ -45,11 +45,17 @@ public class QuotationListTest extends QuotationSteps {
         return quotes.getChildFragmentManager().findFragmentByTag(tag).getView();
     }
 
+    /** The quotes of a quote list, in its order. */
+    @SuppressWarnings("unchecked")
+    private static List<QuotationInfo> quotes(RecyclerView list) {
+        return (List<QuotationInfo>) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
     /** The codes of a quote list, in its order. */
     private static List<String> codes(RecyclerView list) {
         List<String> codes = new ArrayList<>();
-        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            codes.add(((QuotationInfo) item).code);
+        for (QuotationInfo quote : quotes(list)) {
+            codes.add(quote.code);
         }
         return codes;
     }
@@ -128,8 +134,34 @@ public class QuotationListTest extends QuotationSteps {
         tap(main, R.id.tv_quotation);
         RecyclerView oil = all(tab, RecyclerView.class).get(2);
         assertEquals(Arrays.asList("USOil", "UKOil", "NGAS"), codes(oil));
-        String prices = shown(oil);
-        waitFor("a price from the feed", () -> !prices.equals(shown(oil)));
+        // Oil often stays within its shown cent for longer than a wait, so a push is known by the
+        // quote time it brings to the page's rows; its row then shows the pushed prices.
+        List<String> times = new ArrayList<>();
+        for (QuotationInfo quote : quotes(oil)) {
+            times.add(quote.quoteTime);
+        }
+        waitFor("a price from the feed", () -> {
+            List<QuotationInfo> quotes = quotes(oil);
+            for (int i = 0; i < quotes.size(); i++) {
+                if (!times.get(i).equals(quotes.get(i).quoteTime) && shows(oil, quotes.get(i))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Whether a row of the list shows the quote's bid and ask. */
+    private static boolean shows(RecyclerView list, QuotationInfo quote) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (quote.code.equals(label(row, R.id.tv_code))
+                    && Double.parseDouble(label(row, R.id.tv_price_down)) == Double.parseDouble(quote.buy)
+                    && Double.parseDouble(label(row, R.id.tv_price_up)) == Double.parseDouble(quote.sell)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

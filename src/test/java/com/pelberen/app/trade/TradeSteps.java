@@ -185,12 +185,16 @@ final class TradeSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The trade tab's market screen with its product shown. */
+    /**
+     * The trade tab's market screen with its product and the account's free margin shown; the
+     * screen sends no order before it has the account.
+     */
     static CurrentPriceTradeFragment marketTab(MainActivity main) {
         TradeFragment trade = tradeTab(main);
         tapText(main, "市价交易");
         CurrentPriceTradeFragment market = child(trade, "CurrentPriceTradeFragment");
         waitFor("the product", () -> !textOf(market, R.id.tv_code).isEmpty());
+        waitFor("the account", () -> !textOf(market, R.id.tv_useable_promise_money).isEmpty());
         return market;
     }
 
