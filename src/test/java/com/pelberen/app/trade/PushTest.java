@@ -1,7 +1,5 @@
 package com.pelberen.app.trade;
 
-import static org.junit.Assert.assertEquals;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelberen.app.AppTest;
@@ -36,7 +34,8 @@ public class PushTest extends AppTest {
         // a buy limit above the ask fills at the server's next tick, which pushes the account and the order
         TradeSteps.order(backend, u, 900002, "XAUUSD", 2, 10, backend.feed.ask("XAUUSD", "PM-STD") + 5);
         waitFor("the filled order", () -> rows.getChildCount() == 2);
-        assertEquals("500.00", TradeSteps.textOf(assets, R.id.tv_used_promise_money));
+        // the account comes in its own answer, after or before the holdings
+        waitFor("the margin of both", () -> "500.00".equals(TradeSteps.textOf(assets, R.id.tv_used_promise_money)));
         text(main, "黄金美元");
         text(main, "0.10手");
     }
