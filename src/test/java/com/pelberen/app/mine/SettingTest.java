@@ -62,8 +62,12 @@ public class SettingTest extends AppTest {
     public void logoutClearsTheUserAndTellsTheMineTab() {
         MainActivity main = launch(MainActivity.class, new Intent("com.pelberen.app.HOME").setPackage("com.pelberen.app"));
         LoginSteps.logIn("13400000003", "abc123");
+        int asked = backend.requests("/tw/user/findUserDetail").size();
         tap(main, R.id.tv_mine);
         waitFor("the user on the mine tab", () -> texts(main).contains("用户0003"));
+        // the tab also stores the profile it asks for; a user leaves it only after that
+        waitFor("the fresh profile", () -> backend.requests("/tw/user/findUserDetail").size() > asked);
+        settle(200);
         tap(main, R.id.ll_setting);
         SettingActivity settings = follow(SettingActivity.class);
         tap(settings, R.id.ll_about);
