@@ -457,10 +457,6 @@ public final class Backend {
                 }
                 throw new Fail("配置不存在");
             case "aip.baidubce.com":
-                if (r.path.equals("/oauth/2.0/token")) {
-                    return new Raw("application/json", json(obj("access_token", "standin." + System.currentTimeMillis(),
-                            "expires_in", 2592000, "scope", "public vis-ocr_ocr")));
-                }
                 if (r.path.startsWith("/rest/2.0/ocr/v1/")) {
                     return new Raw("application/json", json(users.cloudOcr(r, r.path.endsWith("bankcard"))));
                 }

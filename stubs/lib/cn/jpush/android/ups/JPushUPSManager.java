@@ -27,7 +27,7 @@ public class JPushUPSManager {
             prefs.edit().putString("registration_id", registrationId).apply();
         }
         if (callBack != null) {
-            callBack.onResult(new TokenResult(registrationId, 0));
+            callBack.onResult(new TokenResult());
         }
         context.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION")
                 .setPackage(context.getPackageName())

@@ -1,22 +1,6 @@
-// Stand-in for JPush's TokenResult (push service, not served here): the device's push token and the
-// return code (0 for success).
+// Stand-in for JPush's TokenResult (push service, not served here): what the registration callback gets;
+// the app reads nothing of it.
 package cn.jpush.android.ups;
 
 public class TokenResult {
-
-    private final String token;
-    private final int returnCode;
-
-    TokenResult(String token, int returnCode) {
-        this.token = token;
-        this.returnCode = returnCode;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public int getReturnCode() {
-        return returnCode;
-    }
 }
