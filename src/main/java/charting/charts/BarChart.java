@@ -16,16 +16,8 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
     private boolean mDrawBarShadow = false;
     private boolean mDrawValueAboveBar = true;
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -273,7 +273,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleData<? exte
     }
 
     /**
-     * The pixel y and value of every highlightable data set that has an entry at this x index.
+     * The pixel y of every highlightable data set that has an entry at this x index.
      */
     public List<SelectionDetail> getSelectionDetailsAtIndex(int xIndex) {
         List<SelectionDetail> vals = new ArrayList<SelectionDetail>();
@@ -288,7 +288,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleData<? exte
                 continue;
             float[] pts = new float[]{xIndex, e.getVal()};
             getTransformer(set.getAxisDependency()).pointValuesToPixel(pts);
-            vals.add(new SelectionDetail(pts[1], e.getVal(), i, set));
+            vals.add(new SelectionDetail(pts[1], i, set));
         }
         return vals;
     }

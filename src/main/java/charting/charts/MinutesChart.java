@@ -46,11 +46,6 @@ public class MinutesChart extends FrameLayout implements OnChartValueSelectedLis
     private float mMaxPrice;
     private float mMinPrice;
 
-    public MinutesChart(Context context) {
-        super(context);
-        init(context);
-    }
-
     public MinutesChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
