@@ -15,10 +15,6 @@ public class MarqueeView<T extends View, E> extends ViewFlipper {
 
     private OnItemClickListener<T, E> onItemClickListener;
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(3000);

@@ -25,9 +25,4 @@ public class Calendar {
     public int getDay() {
         return day;
     }
-
-    @Override
-    public String toString() {
-        return year + "-" + month + "-" + day;
-    }
 }

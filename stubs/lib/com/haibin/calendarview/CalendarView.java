@@ -25,10 +25,6 @@ public class CalendarView extends LinearLayout {
     private OnDateSelectedListener onDateSelectedListener;
     private final TextView[] cells = new TextView[42];
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

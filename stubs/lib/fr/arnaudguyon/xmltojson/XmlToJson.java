@@ -35,11 +35,6 @@ public class XmlToJson {
         return mJsonObject;
     }
 
-    @Override
-    public String toString() {
-        return mJsonObject == null ? null : mJsonObject.toString();
-    }
-
     private static JSONObject convert(String xml) throws XmlPullParserException, IOException, JSONException {
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(new StringReader(xml));

@@ -1,6 +1,5 @@
 // Stand-in for dhaval2404 ImagePicker (not served here): starts the system camera or gallery for a
-// result (request code 2404); the picked image comes back as the result Intent's data Uri. The crop
-// options are recorded as extras of the started Intent.
+// result (request code 2404); the picked image comes back as the result Intent's data Uri, uncropped.
 package com.github.dhaval2404.imagepicker;
 
 import android.app.Activity;
@@ -11,10 +10,6 @@ public class ImagePicker {
 
     public static final int REQUEST_CODE = 2404;
 
-    public static final String EXTRA_CROP = "extra.crop";
-    public static final String EXTRA_CROP_X = "extra.crop_x";
-    public static final String EXTRA_CROP_Y = "extra.crop_y";
-
     public static Builder with(Activity activity) {
         return new Builder(activity);
     }
@@ -23,9 +18,6 @@ public class ImagePicker {
 
         private final Activity activity;
         private boolean camera;
-        private boolean crop;
-        private float cropX;
-        private float cropY;
 
         Builder(Activity activity) {
             this.activity = activity;
@@ -42,17 +34,16 @@ public class ImagePicker {
         }
 
         /**
-         * Free crop, no fixed ratio.
+         * Accepted for the callers; there is no crop screen.
          */
         public Builder crop() {
-            crop = true;
             return this;
         }
 
+        /**
+         * Accepted for the callers; there is no crop screen.
+         */
         public Builder crop(float x, float y) {
-            crop = true;
-            cropX = x;
-            cropY = y;
             return this;
         }
 
@@ -68,9 +59,6 @@ public class ImagePicker {
                 intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
             }
-            intent.putExtra(EXTRA_CROP, crop);
-            intent.putExtra(EXTRA_CROP_X, cropX);
-            intent.putExtra(EXTRA_CROP_Y, cropY);
             activity.startActivityForResult(intent, REQUEST_CODE);
         }
     }
