@@ -502,7 +502,7 @@ public final class Backend {
             Map<String, String> headers = new LinkedHashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
             String host = headers.getOrDefault("host", "").replaceFirst(":\\d+$", "");
-            Request r = new Request(ex.getRequestMethod(), host, ex.getRequestURI().getPath(),
+            Request r = new Request(host, ex.getRequestURI().getPath(),
                     ex.getRequestURI().getRawQuery(), headers, ex.getRequestBody().readAllBytes());
             recorded.add(r);
             byte[] body;
@@ -538,13 +538,5 @@ public final class Backend {
         } finally {
             ex.close();
         }
-    }
-
-    /** Runs the stand-in until the process is stopped. */
-    public static void main(String[] args) throws InterruptedException {
-        Backend b = start();
-        System.out.println("[standin] HTTPS on " + ADDRESS + ":443, MQTT on " + ADDRESS + ":11883, domain "
-                + b.content.data.getAsJsonObject("appConfig").getAsJsonObject("settings").getAsJsonArray("domains").get(0).getAsString());
-        Thread.currentThread().join();
     }
 }

@@ -15,7 +15,6 @@ import java.util.regex.Pattern;
 
 public final class Request {
 
-    public final String method;
     /** Host name without the port, e.g. app.broker.example. */
     public final String host;
     public final String path;
@@ -26,29 +25,23 @@ public final class Request {
     public final Map<String, Part> parts;
     /** Header names in lower case. */
     public final Map<String, String> headers;
-    public final byte[] body;
-    public final long time = System.currentTimeMillis();
 
     public static final class Part {
         public final String name;
         public final String filename;
-        public final String contentType;
         public final byte[] data;
 
-        Part(String name, String filename, String contentType, byte[] data) {
+        Part(String name, String filename, byte[] data) {
             this.name = name;
             this.filename = filename;
-            this.contentType = contentType;
             this.data = data;
         }
     }
 
-    Request(String method, String host, String path, String rawQuery, Map<String, String> headers, byte[] body) {
-        this.method = method;
+    Request(String host, String path, String rawQuery, Map<String, String> headers, byte[] body) {
         this.host = host;
         this.path = path;
         this.headers = Collections.unmodifiableMap(headers);
-        this.body = body;
         this.query = Collections.unmodifiableMap(decodeForm(rawQuery));
         Map<String, String> fields = new LinkedHashMap<>();
         Map<String, Part> partMap = new LinkedHashMap<>();
@@ -78,11 +71,6 @@ public final class Request {
 
     public String header(String name) {
         return headers.get(name.toLowerCase());
-    }
-
-    @Override
-    public String toString() {
-        return method + " https://" + host + path + (query.isEmpty() ? "" : " " + query) + (form.isEmpty() ? "" : " " + form);
     }
 
     private static Map<String, String> decodeForm(String text) {
@@ -124,8 +112,7 @@ public final class Request {
             int dataEnd = next - 2; // CRLF before the next delimiter
             ByteArrayOutputStream data = new ByteArrayOutputStream();
             data.write(body, headerEnd + 4, Math.max(0, dataEnd - headerEnd - 4));
-            list.add(new Part(headerValue(head, "name"), headerValue(head, "filename"),
-                    contentType(head), data.toByteArray()));
+            list.add(new Part(headerValue(head, "name"), headerValue(head, "filename"), data.toByteArray()));
             pos = next;
         }
         return list;
@@ -134,11 +121,6 @@ public final class Request {
     private static String headerValue(String head, String key) {
         Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
         return m.find() ? m.group(1) : null;
-    }
-
-    private static String contentType(String head) {
-        Matcher m = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(head);
-        return m.find() ? m.group(1).trim() : null;
     }
 
     private static int indexOf(byte[] data, byte[] pattern, int from) {

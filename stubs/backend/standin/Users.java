@@ -22,12 +22,12 @@ import java.util.UUID;
 public final class Users {
 
     public static final class User {
-        public String userId, phone, password, nickname, realName, idNumber, email;
+        public String userId, phone, password, nickname, realName, email;
         public String tranAccount, accountLevel, mt4Password;
         /** 0 none, 2 under review, 1 verified. */
         public int certStatus;
-        public String bankName, bankCard, bankBranch, bankAddress, bankImg;
-        public String idFrontImg, idBehindImg, idHandImg, avatar;
+        public String bankName, bankCard, bankBranch, bankAddress;
+        public String idHandImg, avatar;
         public String userToken, authToken;
         public int extraAttend;
         public final Set<String> readMessages = new LinkedHashSet<>();
@@ -35,14 +35,9 @@ public final class Users {
     }
 
     public static final class Upload {
-        public final String id, type, filename, userId;
         public final byte[] data;
 
-        Upload(String id, String type, String filename, String userId, byte[] data) {
-            this.id = id;
-            this.type = type;
-            this.filename = filename;
-            this.userId = userId;
+        Upload(byte[] data) {
             this.data = data;
         }
     }
@@ -350,7 +345,7 @@ public final class Users {
         }
         String type = pathType != null ? pathType : r.form.getOrDefault("type", "");
         String id = "img" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-        uploads.put(id, new Upload(id, type, file.filename, u != null ? u.userId : null, file.data));
+        uploads.put(id, new Upload(file.data));
         if ("avatar".equals(type)) {
             if (u == null) {
                 throw new Backend.Fail("请先登录", 401);
@@ -387,9 +382,6 @@ public final class Users {
             u.email = r.param("email");
         }
         u.realName = name.trim();
-        u.idNumber = number;
-        u.idFrontImg = front.id;
-        u.idBehindImg = r.param("idBehindImg");
         u.idHandImg = r.param(handField);
         Map<String, String> ocr = ocr(front.data);
         boolean matches = u.realName.equals(ocr.get("name")) && number.equalsIgnoreCase(ocr.get("number"));
@@ -417,7 +409,6 @@ public final class Users {
         u.bankName = bankName != null && !bankName.isEmpty() ? bankName : ocr(image.data).getOrDefault("bank", u.bankName);
         u.bankBranch = r.param("bankBranch");
         u.bankAddress = r.param("bankAddress");
-        u.bankImg = image.id;
         return Backend.said("银行卡已更新");
     }
 
