@@ -400,7 +400,7 @@ public final class Content {
         return out;
     }
 
-    /** The indicator's release dates and its last value; year is not used (see the report). */
+    /** The indicator's release dates and its last value; the year asked is not used. */
     Map<String, Object> siteChart(Request r) {
         JsonObject c = indicator(r);
         List<String> dates = new ArrayList<>();
