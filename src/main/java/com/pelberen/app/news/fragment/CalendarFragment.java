@@ -20,11 +20,9 @@ import com.pelberen.arouter.CalendarDelegate;
 import com.pelberen.entity.CalendarFilter;
 import com.pelberen.util.DateUtil;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * 日历：上面一条 7 天的日期（选中日居中，第 4 格）和日历弹框，下面是财经日历 / 财经事件 / 假期预告。
@@ -116,9 +114,9 @@ public class CalendarFragment extends BaseFragment {
      * first become visible.
      */
     private void selectDate(Calendar calendar) {
-        boolean changed = !format(calendar).equals(date);
+        boolean changed = !DateUtil.getTimeYYYYMMDDEN(calendar.getTime()).equals(date);
         selected = calendar;
-        date = format(calendar);
+        date = DateUtil.getTimeYYYYMMDDEN(calendar.getTime());
         fillDays();
         if (!changed) {
             return;
@@ -140,10 +138,6 @@ public class CalendarFragment extends BaseFragment {
                     WEEKS[calendar.get(Calendar.DAY_OF_WEEK) - 1]));
         }
         calendarAdapter.notifyDataSetChanged();
-    }
-
-    private static String format(Calendar calendar) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.getTime());
     }
 
     /**

@@ -6,9 +6,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.pelberen.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +46,8 @@ public class GestureLockView extends View {
 
     public GestureLockView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        circlePaint.setStrokeWidth(dp(1.5f));
-        linePaint.setStrokeWidth(dp(3));
+        circlePaint.setStrokeWidth(ScreenUtil.dp2px(context, 1.5f));
+        linePaint.setStrokeWidth(ScreenUtil.dp2px(context, 3));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeCap(Paint.Cap.ROUND);
     }
@@ -195,11 +196,6 @@ public class GestureLockView extends View {
         error = false;
         drawing = false;
         invalidate();
-    }
-
-    private float dp(float value) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
     }
 
     public interface OnGestureFinishListener {
