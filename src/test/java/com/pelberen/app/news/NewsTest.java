@@ -35,6 +35,7 @@ public class NewsTest extends AppTest {
         assertNotNull(shown(flash.getView(), "美国初请失业金人数(万)"));
 
         StrategyFragment strategy = page(main, "观点", StrategyFragment.class);
+        asked("/api/getchilrenid");
         waitFor("the strategy categories", () -> shown(strategy.getView(), "白银美元") != null);
         assertFalse(flash.isVisible());
         HotFragment hot = page(main, "热门", HotFragment.class);
