@@ -42,6 +42,7 @@ public class NewsTest extends AppTest {
         waitFor("the hot news", () -> shown(hot.getView(), "外汇") != null);
         assertFalse(strategy.isVisible());
         page(main, "投行", TouhangFragment.class);
+        asked("/economic/getEfxNews");
         page(main, "日历", CalendarFragment.class);
         page(main, "数据", DataCenterFragment.class);
         page(main, "快讯", InstantInfoFragment.class);
