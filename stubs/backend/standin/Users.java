@@ -47,7 +47,7 @@ public final class Users {
     private final Map<String, User> byToken = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
-    /** Device registrations (/device/register), as sent. */
+    /** Device registrations (/device/register), as sent, with the token issued under "token". */
     public final List<Map<String, String>> devices = new ArrayList<>();
     private final Random random = new Random();
     private int nextUser = 1;
@@ -285,8 +285,9 @@ public final class Users {
 
     synchronized String registerDevice(Request r) {
         Map<String, String> device = new LinkedHashMap<>(r.form);
+        device.put("token", UUID.randomUUID().toString().replace("-", ""));
         devices.add(device);
-        return UUID.randomUUID().toString().replace("-", "");
+        return device.get("token");
     }
 
     synchronized Object jpush(Request r, boolean add) {

@@ -20,6 +20,7 @@ import com.pelberen.arouter.PrivacyDialogProvider;
 import com.pelberen.arouter.VestDelegate;
 import com.pelberen.entity.AppConfig;
 import com.pelberen.entity.HostInfo;
+import com.pelberen.manager.AccountManager;
 import com.pelberen.util.AppUtil;
 import com.pelberen.util.DeviceUtils;
 import com.pelberen.util.PreferenceUtil;
@@ -41,8 +42,8 @@ import kotlin.Unit;
  * 启动页，按 SplashState 走：INIT → (未同意) PRIVACY_SHOW → PRIVACY_AGREE → CONFIG_SET → DONE。
  * <ul>
  * <li>PRIVACY_SHOW：模块提供的隐私弹框，否则 PrivacyActivity；不同意则退出。</li>
- * <li>PRIVACY_AGREE：保存同意，初始化友盟/推送等 SDK（TheApplication 只在已同意时初始化）。</li>
- * <li>CONFIG_SET：拉取 App 配置，选出可连通的域名，确定 A/B 面。</li>
+ * <li>PRIVACY_AGREE：保存同意，拉取配置；域名选定后初始化友盟/推送等 SDK（TheApplication 只在已同意时初始化）。</li>
+ * <li>CONFIG_SET：拉取 App 配置，选出可连通的域名，注册设备，确定 A/B 面。</li>
  * <li>DONE：首次进入引导页，否则主页；推送 extras 转给主页。</li>
  * </ul>
  */
@@ -113,11 +114,11 @@ public class SplashActivity extends BaseActivity {
                 break;
             case PRIVACY_AGREE:
                 PreferenceUtil.setAgree(true);
-                initSdk();
                 requestConfig();
                 break;
             case CONFIG_SET:
                 HostInfo.setUpdated(true);
+                AccountManager.getInstance().registeDevice();
                 chooseSide();
                 moveTo(SplashState.DONE);
                 break;
@@ -158,7 +159,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * The SDK start that TheApplication.initSDK does only for a user who already agreed; on the
-     * first launch it runs here, right after the consent.
+     * first launch it runs here, after the consent, once the domain is chosen.
      */
     private void initSdk() {
         Context context = getApplicationContext();
@@ -238,6 +239,10 @@ public class SplashActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(shareLink)) {
             HostInfo.setShareDomain(shareLink);
+        }
+        if (state == SplashState.PRIVACY_AGREE) {
+            // The push SDK's registration reaches the user host, so it starts once the domain is set.
+            initSdk();
         }
         moveTo(SplashState.CONFIG_SET);
     }

@@ -1,7 +1,6 @@
 package com.pelberen.dagger.module;
 
 import com.pelberen.datasource.http.SplashHttpService;
-import com.pelberen.entity.HostInfo;
 
 import dagger.Provides;
 
@@ -21,9 +20,11 @@ public abstract class SplashModule {
     @Provides
     @Singleton
     static SplashHttpService provideHttpService(OkHttpClient client) {
-        // Every call passes a full @Url, so Retrofit never uses this base URL.
+        // Every call passes a full @Url, so Retrofit never uses this base URL. It is not the USER
+        // host, which is built once: read here, before the splash sets the domain, it would keep the
+        // default domain.
         return new Retrofit.Builder()
-                .baseUrl(HostInfo.getHost("USER"))
+                .baseUrl("https://appconfig.example/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -22,6 +22,8 @@ import com.pelberen.app.base.SplashActivity;
 import com.pelberen.app.home.activity.MainActivity;
 import com.pelberen.app.login.LoginActivity;
 import com.pelberen.app.login.PrivacyActivity;
+import com.pelberen.app.trade.TradeSteps;
+import com.pelberen.app.trade.fragment.CurrentPriceTradeFragment;
 import com.pelberen.entity.HostInfo;
 import com.pelberen.util.PreferenceUtil;
 
@@ -29,11 +31,52 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start-up beyond StartTest's first run: consent refused, a later start, the guide's last page.
+ * The start-up beyond StartTest's first run: consent refused, a later start, the guide's last page,
+ * the chosen domain and the device's registration on a first run.
  */
 public class StartUpTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A first run from the launcher up to the guide: consent as a user taps it, then the config. */
+    private void firstRunToTheGuide() {
+        SplashActivity splash = launch(SplashActivity.class);
+        Intent ask = nextStarted(PrivacyActivity.class);
+        PrivacyActivity privacy = launch(PrivacyActivity.class, ask);
+        tap(privacy, R.id.tv_agree);
+        shadowOf(splash).receiveResult(ask, shadowOf(privacy).getResultCode(), shadowOf(privacy).getResultIntent());
+        waitFor("the guide", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        nextStarted(GuideActivity.class);
+    }
+
+    @Test
+    public void firstRunLogsInAndTradesOnTheConfiguredDomain() {
+        // the config names a dead domain first, then broker.example; the default is default-host.example
+        firstRunToTheGuide();
+        TradeSteps.logIn(backend);
+        CurrentPriceTradeFragment market = TradeSteps.marketTab(TradeSteps.main());
+        TradeSteps.tapIn(market, R.id.ll_buy_up);
+        TradeSteps.tapInDialog(R.id.tv_sure);
+        waitFor("the order", () -> backend.last("/trades/v2/order") != null);
+        assertEquals("app.broker.example", backend.last("/tw/user/login").host);
+        assertEquals("app.broker.example", backend.last("/trades/v2/order").host);
+    }
+
+    @Test
+    public void firstRunRegistersTheDeviceOnceAndSendsItsToken() {
+        firstRunToTheGuide();
+        waitFor("the device token", () -> PreferenceUtil.getDeviceToken() != null);
+        assertEquals(1, backend.requests("/device/register").size());
+        String issued = backend.users.devices.get(0).get("token");
+        assertEquals(new StringBuilder(issued).reverse().toString(), PreferenceUtil.getDeviceToken());
+
+        ShellSteps.loggedIn(backend, "13800000018");
+        assertEquals(PreferenceUtil.getDeviceToken(), backend.last("/tw/user/login").header("device-token"));
+        // a later start keeps the token
+        launch(SplashActivity.class);
+        waitFor("the next screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(1, backend.requests("/device/register").size());
+    }
 
     @Test
     public void disagreeingClosesTheAppWithoutConsentOrConfig() {

@@ -50,7 +50,7 @@ import standin.Users;
  * through the login screen, the main screen opens on its trade tab, and positions or pending
  * orders are put straight into the stand-in's account as another device would leave them.
  */
-final class TradeSteps {
+public final class TradeSteps {
 
     static final String PHONE = "13800000014";
     static final String PASSWORD = "abc123";
@@ -59,7 +59,7 @@ final class TradeSteps {
     }
 
     /** Signs up a verified user (the stand-in funds the new account) and logs in as a user does. */
-    static Users.User logIn(Backend backend) {
+    public static Users.User logIn(Backend backend) {
         return logIn(backend, 1);
     }
 
@@ -84,7 +84,7 @@ final class TradeSteps {
     }
 
     /** The main screen as the start leaves it (config taken), with its quotes loaded. */
-    static MainActivity main() {
+    public static MainActivity main() {
         HostInfo.setUpdated(true);
         MainActivity main = launch(MainActivity.class);
         waitFor("the quotes", () -> QuotationManager.getAllQuotes().size() > 0);
@@ -135,7 +135,7 @@ final class TradeSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void tapInDialog(int id) {
+    public static void tapInDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -179,7 +179,7 @@ final class TradeSteps {
         return null;
     }
 
-    static void tapIn(Fragment fragment, int id) {
+    public static void tapIn(Fragment fragment, int id) {
         View view = fragment.requireView().findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -189,7 +189,7 @@ final class TradeSteps {
      * The trade tab's market screen with its product and the account's free margin shown; the
      * screen sends no order before it has the account.
      */
-    static CurrentPriceTradeFragment marketTab(MainActivity main) {
+    public static CurrentPriceTradeFragment marketTab(MainActivity main) {
         TradeFragment trade = tradeTab(main);
         tapText(main, "市价交易");
         CurrentPriceTradeFragment market = child(trade, "CurrentPriceTradeFragment");
