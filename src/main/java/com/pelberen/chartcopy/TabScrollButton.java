@@ -700,6 +700,8 @@ public class TabScrollButton extends HorizontalScrollView implements
 		if (!first) {
 			setView();
 			first = true;
+			// The tabs made by setView are measured in this same pass, or they stay 0 wide.
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		}
 	}
 }

@@ -78,6 +78,8 @@ public class TopBarView extends RelativeLayout {
         tvRight.setPadding(padding, 0, padding, 0);
         LayoutParams rightTvParams = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         rightTvParams.addRule(START_OF, ivRight.getId());
+        // with no right icon (GONE) the text keeps to the end of the bar
+        rightTvParams.alignWithParent = true;
         addView(tvRight, rightTvParams);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TopBarView);

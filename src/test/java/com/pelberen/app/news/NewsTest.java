@@ -36,7 +36,7 @@ public class NewsTest extends AppTest {
 
         StrategyFragment strategy = page(main, "观点", StrategyFragment.class);
         asked("/api/getchilrenid");
-        waitFor("the strategy categories", () -> shown(strategy.getView(), "白银美元") != null);
+        waitFor("the strategy categories", () -> shown(strategy.getView(), "英镑美元") != null);
         assertFalse(flash.isVisible());
         HotFragment hot = page(main, "热门", HotFragment.class);
         waitFor("the hot news", () -> shown(hot.getView(), "外汇") != null);

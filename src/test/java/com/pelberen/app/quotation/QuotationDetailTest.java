@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
@@ -90,6 +93,54 @@ public class QuotationDetailTest extends QuotationSteps {
         settle(100);
         assertTrue(again.findViewById(R.id.rbOneHour).isSelected());
         assertTrue(((FrameLayout) again.findViewById(R.id.chart_layout)).getChildAt(0) instanceof KLineView);
+    }
+
+    /** Touches the middle of the view where it lies on the screen, as a finger does. */
+    private static void touch(QuotationDetailActivity detail, int id) {
+        View view = detail.findViewById(id);
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        assertEquals(view.getWidth() * view.getHeight(), shown.width() * shown.height());
+        assertTrue(shown.width() > 0 && shown.height() > 0);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            detail.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle(0);
+    }
+
+    @Test
+    public void periodButtonsAndTradeBarLieOnThePhoneScreenAndTakeTouches() {
+        HostInfo.setUpdated(true);
+        QuotationDetailActivity detail = open("XAUUSD");
+        waitFor("the hour bars", () -> backend.last("/query/kline") != null);
+        touch(detail, R.id.rbMinutes);
+        touch(detail, R.id.rbOneHour);
+        touch(detail, R.id.rbFourHour);
+        waitFor("the 4-hour bars", () -> "240".equals(backend.last("/query/kline").param("level")));
+        touch(detail, R.id.rbDay);
+        touch(detail, R.id.rbWeek);
+        assertTrue(detail.findViewById(R.id.rbWeek).isSelected());
+        touch(detail, R.id.rlMinutes);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        touch(detail, R.id.tv_long);
+        touch(detail, R.id.tv_short);
+        touch(detail, R.id.tv_pending);
+        assertEquals(3, startedLogins());
+    }
+
+    private static int startedLogins() {
+        int count = 0;
+        android.content.Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (LoginActivity.class.getName().equals(started.getComponent().getClassName())) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test

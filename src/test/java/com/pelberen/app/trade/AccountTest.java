@@ -18,7 +18,6 @@ import com.pelberen.app.trade.fragment.AssetsFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
@@ -28,7 +27,6 @@ import standin.Trading;
 import standin.Users;
 
 /** Job 7: the account's detail with its tips, and the account analysis. */
-@Config(qualifiers = "w400dp-h1400dp")
 public class AccountTest extends AppTest {
 
     private static String text(Activity screen, int id) {

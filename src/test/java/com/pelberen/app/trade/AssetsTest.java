@@ -23,7 +23,6 @@ import com.pelberen.app.trade.fragment.MyPendingFragment;
 import com.pelberen.app.trade.fragment.TradeFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
@@ -31,7 +30,6 @@ import java.util.Locale;
 import standin.Users;
 
 /** Job 4: the trade tab's assets: the account header, held positions and pending orders. */
-@Config(qualifiers = "w400dp-h1400dp")
 public class AssetsTest extends AppTest {
 
     @Test

@@ -12,7 +12,6 @@ import com.pelberen.app.trade.fragment.CurrentPriceTradeFragment;
 import com.pelberen.app.trade.fragment.HeldFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,7 +20,6 @@ import standin.Trading;
 import standin.Users;
 
 /** Job 2: a market order from the trade tab's market screen. */
-@Config(qualifiers = "w400dp-h1400dp")
 public class MarketOrderTest extends AppTest {
 
     @Test

@@ -14,7 +14,6 @@ import com.pelberen.app.trade.fragment.AssetsFragment;
 import com.pelberen.app.trade.fragment.HeldFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
@@ -24,7 +23,6 @@ import standin.Trading;
 import standin.Users;
 
 /** Job 5: a position's detail screen and its close, from the held list of the assets tab. */
-@Config(qualifiers = "w400dp-h1400dp")
 public class OrderDetailTest extends AppTest {
 
     /** Opens the held position showing this product name from the trade tab. */

@@ -13,7 +13,6 @@ import com.pelberen.app.trade.fragment.PendingTradeFragment;
 import com.pelberen.util.PreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +24,6 @@ import standin.Trading;
 import standin.Users;
 
 /** Job 3: a pending order from the trade tab's pending screen. */
-@Config(qualifiers = "w400dp-h1400dp")
 public class PendingOrderTest extends AppTest {
 
     private static double number(PendingTradeFragment pending, int id) {

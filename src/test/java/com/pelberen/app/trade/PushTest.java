@@ -9,12 +9,10 @@ import com.pelberen.app.trade.fragment.AssetsFragment;
 import com.pelberen.app.trade.fragment.HeldFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import standin.Users;
 
 /** Job 9: the trading server's account and order pushes make the trade tab reload. */
-@Config(qualifiers = "w400dp-h1400dp")
 public class PushTest extends AppTest {
 
     @Test

@@ -12,7 +12,6 @@ import com.pelberen.app.trade.activity.OrderDetailActivity;
 import com.pelberen.app.trade.activity.SetStopActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
@@ -22,7 +21,6 @@ import standin.Trading;
 import standin.Users;
 
 /** Job 6: stop-loss and take-profit of a position, from its detail screen. */
-@Config(qualifiers = "w400dp-h1400dp")
 public class SetStopTest extends AppTest {
 
     private static String text(Activity screen, int id) {

@@ -19,7 +19,6 @@ import com.pelberen.app.trade.activity.TradeQueryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -29,7 +28,6 @@ import standin.Request;
 import standin.Users;
 
 /** Job 8: the trade query's closed history with its filters and totals, its pending and holdings tabs. */
-@Config(qualifiers = "w400dp-h1400dp")
 public class TradeQueryTest extends AppTest {
 
     private static String day(int field, int amount) {

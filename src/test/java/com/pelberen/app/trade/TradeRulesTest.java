@@ -21,14 +21,12 @@ import com.pelberen.app.trade.fragment.PendingTradeFragment;
 import com.pelberen.util.PreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Users;
 
 /** Rules the order screens and the history rest on: lots by account level, refusals, quick trade, paging. */
-@Config(qualifiers = "w400dp-h1400dp")
 public class TradeRulesTest extends AppTest {
 
     @Test

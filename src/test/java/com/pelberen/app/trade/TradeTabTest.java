@@ -16,11 +16,9 @@ import com.pelberen.app.trade.fragment.CurrentPriceTradeFragment;
 import com.pelberen.app.trade.fragment.TradeFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: the trade tab with its market, pending and assets tabs, and what it shows instead. */
-@Config(qualifiers = "w400dp-h1400dp")
 public class TradeTabTest extends AppTest {
 
     @Test
