@@ -70,7 +70,8 @@ public class InvestLearningTest extends AppTest {
         asked("/api/videokey", "catid", "51");
         RecyclerView rv = listOf(classes, "27");
         waitFor("the articles", () -> rv.getAdapter().getItemCount() >= 3);
-        assertTrue(textsIn(row(rv, 0)).contains("止损止盈设置"));
+        // the header's video strip comes with its own request
+        waitFor("the class's videos", () -> textsIn(row(rv, 0)).contains("止损止盈设置"));
         assertTrue(textsIn(row(rv, 1)).contains("进阶：K线形态识别"));
         row(rv, 2).performClick();
         Intent detail = nextStarted(NewsDetailActivity.class);
