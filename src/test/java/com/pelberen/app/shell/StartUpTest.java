@@ -39,7 +39,7 @@ public class StartUpTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** A first run from the launcher up to the guide: consent as a user taps it, then the config. */
-    private void firstRunToTheGuide() {
+    public static void firstRunToTheGuide() {
         SplashActivity splash = launch(SplashActivity.class);
         Intent ask = nextStarted(PrivacyActivity.class);
         PrivacyActivity privacy = launch(PrivacyActivity.class, ask);
