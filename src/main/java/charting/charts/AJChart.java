@@ -377,7 +377,7 @@ public class AJChart extends BarLineChartBase<AJData> implements
 
             List<CandleEntry> list = ((CandleDataSet) mCandleData.getDataSets().get(0)).getYVals();
 
-            return list.get(list.size() - 1);
+            return list.isEmpty() ? null : list.get(list.size() - 1);
         }
         return null;
     }
@@ -797,6 +797,9 @@ public class AJChart extends BarLineChartBase<AJData> implements
             return;
         }
         CandleEntry lastEntry = getCandleDataLast();
+        if (lastEntry == null) {
+            return;
+        }
         // After invadeLastYValue, the pushed value replaces the last candle's close on every later
         // draw. Nothing here resets isFresh.
         float showLast = isFresh ? lastYValue : lastEntry.getClose();
@@ -1096,6 +1099,10 @@ public class AJChart extends BarLineChartBase<AJData> implements
                         }
                     }
                 } else {
+                    if ("kline".equals(marketChartType)) {
+                        offsets = new float[]{xIndex, highlight.getY()};
+                        mLeftAxisTransformer.pointValuesToPixel(offsets);
+                    }
                     if (mLeftMarkerView != null) {
                         measureMarkerView(mLeftMarkerView, dataSetIndex, e);
                         if ("timeline".equals(marketChartType)) {// 分时
@@ -1129,11 +1136,11 @@ public class AJChart extends BarLineChartBase<AJData> implements
                             if (pos[1] + mRightMarkerView.getYOffset() < mViewPortHandler.contentTop()) {
                                 mRightMarkerView.draw(canvas, mViewPortHandler.contentRight() - mViewPortHandler.offsetLeft() + mRightMarkerView.getWidth(), mViewPortHandler.contentTop() - mRightMarkerView.getYOffset());
 
-                            } else if (pos[1] - mLeftMarkerView.getYOffset() > mViewPortHandler.contentBottom()) {
+                            } else if (pos[1] - mRightMarkerView.getYOffset() > mViewPortHandler.contentBottom()) {
                                 mRightMarkerView.draw(canvas, mViewPortHandler.contentRight() - mViewPortHandler.offsetLeft() + mRightMarkerView.getWidth(), mViewPortHandler.contentBottom() + mRightMarkerView.getYOffset());
 
                             } else {
-                                mRightMarkerView.draw(canvas, mViewPortHandler.contentRight(), pos[1] - mLeftMarkerView.getHeight() / 2f);
+                                mRightMarkerView.draw(canvas, mViewPortHandler.contentRight(), pos[1] - mRightMarkerView.getHeight() / 2f);
 
                             }
 
@@ -1141,11 +1148,11 @@ public class AJChart extends BarLineChartBase<AJData> implements
                             if (offsets[1] + mRightMarkerView.getYOffset() < mViewPortHandler.contentTop()) {
                                 mRightMarkerView.draw(canvas, mViewPortHandler.contentRight() - mViewPortHandler.offsetLeft() + mRightMarkerView.getWidth(), mViewPortHandler.contentTop() - mRightMarkerView.getYOffset());
 
-                            } else if (offsets[1] - mLeftMarkerView.getYOffset() > mViewPortHandler.contentBottom()) {
+                            } else if (offsets[1] - mRightMarkerView.getYOffset() > mViewPortHandler.contentBottom()) {
                                 mRightMarkerView.draw(canvas, mViewPortHandler.contentRight() - mViewPortHandler.offsetLeft() + mRightMarkerView.getWidth(), mViewPortHandler.contentBottom() + mRightMarkerView.getYOffset());
 
                             } else {
-                                mRightMarkerView.draw(canvas, mViewPortHandler.contentRight(), offsets[1] - mLeftMarkerView.getHeight() / 2f);
+                                mRightMarkerView.draw(canvas, mViewPortHandler.contentRight(), offsets[1] - mRightMarkerView.getHeight() / 2f);
 
                             }
                         }
