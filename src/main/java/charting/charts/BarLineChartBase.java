@@ -185,6 +185,8 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleData<? exte
         mXChartMin = 0f;
         mXChartMax = mData.getXValCount() - 1;
         mDeltaX = Math.abs(mXChartMax - mXChartMin);
+        if (mDeltaX == 0f)
+            mDeltaX = 1f;
 
         float leftMin = mData.getYMin(YAxis.AxisDependency.LEFT);
         float leftMax = mData.getYMax(YAxis.AxisDependency.LEFT);
