@@ -433,7 +433,11 @@ public class KLineCombinedChart extends LinearLayout implements OnScrollDataList
 
     @Override
     public void onLoadingViewStateOpen(Chart chart) {
-        mKLineChart.setLoadingViewOpen(true);
+        if (chart == mKLineChart) {
+            mAffilateChart.setLoadingViewOpen(true);
+        } else {
+            mKLineChart.setLoadingViewOpen(true);
+        }
     }
 
     @Override
