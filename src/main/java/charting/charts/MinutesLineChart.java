@@ -182,9 +182,9 @@ public class MinutesLineChart extends BarLineChartBase<LineData> implements Line
             pts[0] = x;
             pts[1] = y;
 
-            // Converts both coordinates in place, so pts[1] becomes a y value on the left axis,
+            // Converts both coordinates in place, so pts[1] becomes a y value on the right axis,
             // and that value is kept in the returned Highlight.
-            mLeftAxisTransformer.pixelsToValue(pts);
+            mRightAxisTransformer.pixelsToValue(pts);
 
             double xVal = pts[0];
 
