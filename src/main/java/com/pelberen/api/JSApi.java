@@ -155,13 +155,15 @@ public class JSApi {
             handler.complete(JSONResult.fail());
             return;
         }
-        // This handler is completed only when onActivityResult sees request code 20240219, which
-        // is requested only for target URLs containing "jingcai".
-        shareHandler = handler;
+        // This handler is kept, and completed when onActivityResult sees request code 20240219,
+        // only for target URLs containing "jingcai".
         String title = jsonObject.optString("title");
         String desc = jsonObject.optString("desc");
         String targetUrl = jsonObject.optString("targetUrl");
         int req = targetUrl.contains("jingcai") ? 20240219 : ShareUtil.REQ_SHARE_NONE;
+        if (req == 20240219) {
+            shareHandler = handler;
+        }
         ShareUtil.shareArticle(m_activity, title, desc, targetUrl, req);
     }
 
