@@ -29,11 +29,11 @@ public class TestDSBridgeActivity extends RxAppCompatActivity {
         CookieManager.getInstance().removeAllCookie();
         if (AccountManager.isLogin()) {
             // The token cookie is set only for a logged-in user.
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "X-IDENTIFY-TOKEN=" + PreferenceUtil.getUserToken());
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "Domain=" + HostInfo.getSUFFIX());
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "Path=/");
-            // 3600 * 24 * 7 = 604800 seconds, seven days.
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "Max-Age=" + 3600 * 24 * 7);
+            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "X-IDENTIFY-TOKEN=" + PreferenceUtil.getUserToken()
+                    + "; Domain=" + HostInfo.getSUFFIX()
+                    + "; Path=/"
+                    // 3600 * 24 * 7 = 604800 seconds, seven days.
+                    + "; Max-Age=" + 3600 * 24 * 7);
         }
         CookieSyncManager.getInstance().startSync();
 
