@@ -3,7 +3,6 @@ package com.pelberen.app.base;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,15 +69,11 @@ public class DepositWithdrawActivity extends BaseActivity {
 
         //2.已登录时为指定域名写入token cookie
         if(AccountManager.isLogin()){
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "X-IDENTIFY-TOKEN=" + PreferenceUtil.getUserToken());
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "Domain=" + HostInfo.getSUFFIX());
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "Path=/");
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "Max-Age=604800");
+            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "X-IDENTIFY-TOKEN=" + PreferenceUtil.getUserToken()
+                    + "; Domain=" + HostInfo.getSUFFIX() + "; Path=/; Max-Age=604800");
 
-            CookieManager.getInstance().setCookie(".fx-broker.example", "X-IDENTIFY-TOKEN=" + PreferenceUtil.getUserToken());
-            CookieManager.getInstance().setCookie(".fx-broker.example", "Domain=" + ".fx-broker.example");
-            CookieManager.getInstance().setCookie(".fx-broker.example", "Path=/");
-            CookieManager.getInstance().setCookie(".fx-broker.example", "Max-Age=604800");
+            CookieManager.getInstance().setCookie(".fx-broker.example", "X-IDENTIFY-TOKEN=" + PreferenceUtil.getUserToken()
+                    + "; Domain=" + ".fx-broker.example" + "; Path=/; Max-Age=604800");
         }
 
         CookieManager.getInstance().flush();
@@ -208,10 +203,9 @@ public class DepositWithdrawActivity extends BaseActivity {
     //解图中二维码
     public void analyzeBitmap(String path, final AnalyzeCallback analyzeCallback) {
 
-        Glide.with(this).load(path).into(new CustomTarget<Drawable>() {
+        Glide.with(this).asBitmap().load(path).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                Bitmap bmp = ((BitmapDrawable) drawable).getBitmap();
+            public void onResourceReady(@NonNull Bitmap bmp, @Nullable Transition<? super Bitmap> transition) {
                 MultiFormatReader multiFormatReader = new MultiFormatReader();
 
                 // 解码的参数
