@@ -304,6 +304,10 @@ public class H5Activity extends BaseActivity {
                 return true;
             }
             if (url.startsWith("http") || url.startsWith("https")) {
+                if (!isTrustedHost(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 if (isHelpCenter) {
                     H5Activity.startActivityForHelpCenter(H5Activity.this, "", url);
                 }
@@ -333,6 +337,11 @@ public class H5Activity extends BaseActivity {
                 }
             }
         }
+    }
+
+    private boolean isTrustedHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals(Uri.parse(mUrl).getHost()) || host.endsWith(HostInfo.getSUFFIX()));
     }
 
     private void onSharedSuccess() {
