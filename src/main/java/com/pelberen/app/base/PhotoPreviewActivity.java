@@ -131,7 +131,7 @@ public class PhotoPreviewActivity  extends BaseActivity {
         }
 
 
-        try {
+        try (ResponseBody ignored = body) {
             InputStream is = body.byteStream();
 
             File storePath = new File(context.getExternalCacheDir(),"/Profit/");
@@ -143,8 +143,8 @@ public class PhotoPreviewActivity  extends BaseActivity {
             String fileName = String.valueOf(System.currentTimeMillis());
             File newFile = new File(storePath.getPath() + File.separator + fileName + ".png");
 
-            FileOutputStream fos = new FileOutputStream(newFile);
-            BufferedInputStream bis = new BufferedInputStream(is);
+            try (FileOutputStream fos = new FileOutputStream(newFile);
+                 BufferedInputStream bis = new BufferedInputStream(is)) {
             byte[] buffer = new byte[1024];
             int len ;
             // read returns -1 only at end of stream; on each pass only the first len bytes of the
@@ -153,9 +153,7 @@ public class PhotoPreviewActivity  extends BaseActivity {
                 fos.write(buffer, 0, len);
             }
             fos.flush();
-            fos.close();
-            bis.close();
-            is.close();
+            }
 
             // let the media scanner pick up the saved image
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.parse("file://"+newFile.getAbsolutePath())));
