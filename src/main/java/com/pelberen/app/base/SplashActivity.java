@@ -195,7 +195,7 @@ public class SplashActivity extends BaseActivity {
                 probeDomain(domains, 0, config.getSettings().getShareLink());
             } else {
                 RDLog.heyJ("app config failed: " + result.getMessage());
-                applyDomain(domainDelegate != null ? domainDelegate.provideDefaultDomain() : null, null);
+                applyDomain(null, null);
             }
         });
     }
