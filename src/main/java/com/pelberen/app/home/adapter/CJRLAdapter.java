@@ -76,7 +76,9 @@ public class CJRLAdapter extends BaseQuickAdapter<Cjrl, BaseViewHolder> {
         String url = "https://cdn.jin10.com/assets/img/commons/flag/flash/" + item.getCountry() + ".png";
         GlideUtil.load(mContext, ivCountry, url, 0);
         // Expects the date and time separated by a space, e.g. "... 20:30:00" shows "20:30". Any
-        // failure here, including a null time, skips both the time and the rating.
+        // failure here, including a null time, leaves the time blank and the rating empty.
+        helper.setText(R.id.tvFinanceCalenderTime, "");
+        ratingBar.setRating(0);
         try {
             String time = item.getPublictime();
             String[] publictimes = time.split(" ");
