@@ -449,11 +449,10 @@ public class HomeFragmentNew extends BaseFragment {
         requestActivities();
         requestTodayData();
 
-        // Quotes are requested only when the local user lookup completes. If that lookup errors,
-        // requestQuotation is never called from here, and neither is the refreshComplete inside
-        // it.
+        // Quotes are requested once the local user lookup completes or errors, so the
+        // refreshComplete inside requestQuotation is always reached.
         new MineViewModel().getUserInfoLocal().compose(bindToLifecycle()).subscribe(user -> TheApplication.user = user, throwable -> {
-
+            requestQuotation();
         }, this::requestQuotation);
         // Each section is fetched only when the delegate reports it exactly VISIBLE, or always
         // when there is no delegate. INVISIBLE and GONE both skip the request. The same provider
