@@ -71,14 +71,20 @@ public class AnnouncementActivity extends BaseActivity {
     private int page = 1;
 
     private void getNewsList() {
-        newsDataViewModel.getNewsList(page + "", "79")
+        final int requestedPage = page;
+        newsDataViewModel.getNewsList(requestedPage + "", "79")
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
+                    if (requestedPage != page) {
+                        return;
+                    }
                     if (result.isSuccess()) {
-                        // An empty first page shows the no-data view. On later pages the value
-                        // goes on to the append below.
+                        // An empty first page shows the no-data view. An empty later page ends
+                        // paging.
                         if (page == 1 && result.getValue() == null) {
                             binding.loadingview.showNoData();
+                        } else if (result.getValue() == null) {
+                            adapter.loadMoreEnd();
                         } else {
                             binding.loadingview.showContent();
                             if (page == 1) {
@@ -97,9 +103,12 @@ public class AnnouncementActivity extends BaseActivity {
                         }
                     } else {
                         // Only a failed first page swaps in the error view. A failed later page
-                        // keeps the list and shows just the toast.
+                        // keeps the list, marks load-more failed and steps the page back.
                         if (page == 1) {
                             binding.loadingview.showError();
+                        } else {
+                            adapter.loadMoreFail();
+                            page--;
                         }
                         ToastUtil.show(result.getMessage());
                     }
