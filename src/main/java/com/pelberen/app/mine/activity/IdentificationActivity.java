@@ -177,9 +177,9 @@ public class IdentificationActivity extends BaseActivity {
         // Decoding happens outside the try, so invalid Base64 throws to the caller.
         byte[] buffer = Base64.decode(base64Code, Base64.DEFAULT);
         try {
-            FileOutputStream out = new FileOutputStream(cache.getPath());
-            out.write(buffer);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(cache.getPath())) {
+                out.write(buffer);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
