@@ -187,6 +187,7 @@ public class UpdateBankCardActivity extends BaseActivity {
         binding.etBankcard.setText("");
         binding.etBankName.setText("");
         binding.tvArea.setText("");
+        area = "";
         bankBranch = "";
         binding.tvBankBranch.setText("");
         bankBranchAddress = "";
@@ -382,10 +383,9 @@ public class UpdateBankCardActivity extends BaseActivity {
      */
     private String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
