@@ -231,7 +231,9 @@ public class WithdrawActivity extends BaseActivity {
                 binding.tvName.setText(mUserInfo.getRealName());
                 // Shows the bank name and the last four card digits, e.g. card 123456789 gives
                 // "（6789）".
-                binding.tvBank.setText(String.format("%s（%s）", mUserInfo.getBankName(), mUserInfo.getBankCard().substring(mUserInfo.getBankCard().length() - 4)));
+                String card = mUserInfo.getBankCard();
+                String cardTail = card == null ? "" : card.substring(Math.max(0, card.length() - 4));
+                binding.tvBank.setText(String.format("%s（%s）", mUserInfo.getBankName(), cardTail));
             }
         });
     }
@@ -242,9 +244,13 @@ public class WithdrawActivity extends BaseActivity {
             // The spinner closes before parsing, so a failure below still leaves it hidden.
             progressUtil.closeProgress();
             try {
-                // A missing value throws and is swallowed. Balance then stays 0, so any positive
-                // amount shows the over-balance warning.
+                // A failed result or missing value shows the server message. Balance then stays 0,
+                // so any positive amount shows the over-balance warning.
                 TradingAccountData tradingAccountData = tradingAccountDataResult.getValue();
+                if (!tradingAccountDataResult.isSuccess() || tradingAccountData == null) {
+                    ToastUtil.show(tradingAccountDataResult.getMessage());
+                    return;
+                }
 
                 credit = tradingAccountData.credit;
 
@@ -269,6 +275,11 @@ public class WithdrawActivity extends BaseActivity {
                 // On failure the config stays null, so typing is never validated and submit does
                 // nothing.
                 withdrawConfig = withdrawConfigResult.getValue();
+                String typed = binding.etMoneyUsd.getText().toString();
+                if (!TextUtils.isEmpty(typed)) {
+                    binding.etMoneyUsd.setText(typed);
+                    binding.etMoneyUsd.setSelection(typed.length());
+                }
             }
         });
     }
