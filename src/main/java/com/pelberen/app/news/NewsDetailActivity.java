@@ -105,7 +105,7 @@ public class NewsDetailActivity extends BaseActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                if (newProgress == 10) {
+                if (newProgress >= 10) {
                     if (binding != null) {
                         binding.loadingview.showContent();
                     }
