@@ -73,6 +73,7 @@ public class InstantInfoAdapter extends BaseQuickAdapter<InstantInfo, BaseViewHo
                 String rate = split[7];
                 String star = split[6];
                 String img = split[9];
+                float rating = Float.parseFloat(star);
                 ImageView ivCountry = helper.getView(R.id.ivCountry);
                 TextView tvDuokong = helper.getView(R.id.tv_duokong);
                 RatingBar ratingBar = helper.getView(R.id.ratingBar);
@@ -100,11 +101,16 @@ public class InstantInfoAdapter extends BaseQuickAdapter<InstantInfo, BaseViewHo
                         img +
                         ".png";
                 GlideUtil.load(mContext, ivCountry, circularFlagImgUrl, 0);
-                // A non-numeric rating throws here, after the texts and flag above are already
-                // set.
-                ratingBar.setRating(Float.parseFloat(star));
+                // A non-numeric rating throws where it is parsed, before any view is set.
+                ratingBar.setRating(rating);
             } catch (Exception e) {
-
+                helper.setText(R.id.tvFinanceCalenderTitle, "");
+                helper.setText(R.id.tvFinanceJieGuo, "");
+                helper.setText(R.id.tvFinanceQianZhi, "");
+                helper.setText(R.id.tvFinanceYuCe, "");
+                helper.setGone(R.id.tv_duokong, false);
+                helper.setImageDrawable(R.id.ivCountry, null);
+                helper.setRating(R.id.ratingBar, 0f);
             }
         }
 
