@@ -1,5 +1,6 @@
 package com.pelberen.app.news.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -107,19 +108,24 @@ public class TouhangNowAdapter extends BaseQuickAdapter<TouhangNow.DataBean, Bas
         helper.setText(R.id.tv_market_price2, item.getMarketPrice() + "");
 
         helper.setText(R.id.tv_trade_logic, item.getRationale());
-        // Each entry ends with a newline, including the last. A null list leaves the view's
-        // previous text.
+        // Each entry ends with a newline, including the last. A null list clears the view's text.
         if (item.getHistoryList() != null) {
             StringBuilder h = new StringBuilder();
             for (int i = 0; i < item.getHistoryList().size(); i++) {
                 h.append(item.getHistoryList().get(i)).append("\n");
             }
             helper.setText(R.id.tv_trade_history, h.toString());
+        } else {
+            helper.setText(R.id.tv_trade_history, "");
         }
 
         // For example, market 1.1050 against close 1.1000 gives +0.0050 and the up arrow. The
         // arrow drawable follows getIsRedGreen, while the text uses the RED/GREEN constants. A
-        // zero change sets neither.
+        // zero change clears the arrow and restores the layout's text colour.
+        if (tv_market_price.getTag(R.id.tv_market_price) == null) {
+            tv_market_price.setTag(R.id.tv_market_price, tv_market_price.getTextColors());
+            tv_market_price2.setTag(R.id.tv_market_price2, tv_market_price2.getTextColors());
+        }
         float chaE = item.getMarketPrice() - item.getLastClose();
         if (chaE > 0) {
             if (RedGreenColorUtils.getIsRedGreen()) {
@@ -141,6 +147,11 @@ public class TouhangNowAdapter extends BaseQuickAdapter<TouhangNow.DataBean, Bas
             }
             tv_market_price.setTextColor(mContext.getResources().getColor(RedGreenColorUtils.GREEN));
             tv_market_price2.setTextColor(mContext.getResources().getColor(RedGreenColorUtils.GREEN));
+        } else {
+            tv_market_price.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            tv_market_price2.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            tv_market_price.setTextColor((ColorStateList) tv_market_price.getTag(R.id.tv_market_price));
+            tv_market_price2.setTextColor((ColorStateList) tv_market_price2.getTag(R.id.tv_market_price2));
         }
 
 
