@@ -51,6 +51,8 @@ public class DataCenterFragment extends BaseFragment{
         binding.wv.removeJavascriptObject(null);
         mJSApi.unregisterTickListener();
         mJSApi = null;
+        binding.wv.stopLoading();
+        binding.wv.destroy();
         binding.unbind();
         binding = null;
         super.onDestroyView();
@@ -68,15 +70,19 @@ public class DataCenterFragment extends BaseFragment{
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                // Content shows as soon as progress reports exactly 10, not when loading finishes.
+                // Content shows as soon as progress reaches 10, not when loading finishes.
                 // The null check covers callbacks after onDestroyView.
-                if (newProgress == 10 && binding!=null) {
+                if (newProgress >= 10 && binding!=null) {
                     binding.loadingview.showContent();
                 }
             }
         });
-        // A retry reloads the page without the X-IDENTIFY-TOKEN header sent on the first load.
-        binding.loadingview.setOnRefreshListener(() -> binding.wv.loadUrl(url));
+        // A retry reloads the page with the X-IDENTIFY-TOKEN header sent on the first load.
+        binding.loadingview.setOnRefreshListener(() -> {
+            Map<String, String> map = new HashMap<>();
+            map.put("X-IDENTIFY-TOKEN", PreferenceUtil.getUserToken());
+            binding.wv.loadUrl(url, map);
+        });
         binding.wv.setOnLongClickListener(v -> {
             // Only image long-presses are consumed. Returning false leaves every other type to the
             // WebView's default handling.
