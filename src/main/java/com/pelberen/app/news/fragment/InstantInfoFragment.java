@@ -118,9 +118,11 @@ public class InstantInfoFragment extends BaseFragment {
                             }
                         }
                     }else {
-                        // Later-page failures only toast and keep the loaded items.
+                        // Later-page failures toast, mark load-more as failed and keep the loaded items.
                         if (this.maxId.equals("0")){
                             binding.loadingview.showError();
+                        }else {
+                            instantInfoAdapter.loadMoreFail();
                         }
                         ToastUtil.show(result.getMessage());
                     }
