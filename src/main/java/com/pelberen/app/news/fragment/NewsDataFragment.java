@@ -169,6 +169,10 @@ public class NewsDataFragment extends BaseFragment {
                     } else {
                         if (page == 1 && !isRefresh)
                             binding.loadingview.showError();
+                        if (page > 1) {
+                            page--;
+                            articleAdapter.loadMoreFail();
+                        }
                         ToastUtil.show(result.getMessage());
                     }
                     // Runs on both success and failure, so the pull-to-refresh header always
