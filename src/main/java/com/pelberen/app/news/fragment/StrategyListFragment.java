@@ -115,6 +115,9 @@ public class StrategyListFragment extends BaseFragment {
                     } else {
                         if (page == 1 && !isRefresh) {
                             binding.loadingview.showError();
+                        } else if (page > 1) {
+                            page--;
+                            strategyAdapter.loadMoreFail();
                         }
                         ToastUtil.show(result.getMessage());
                     }
