@@ -38,12 +38,12 @@ public class TouhangFragment extends BaseFragment {
      * Tag order matches fragmentList positions: 0 Now, 1 History, 2 Statistic.
      */
     private final String[] tags = {"Now", "History", "Statistic"};
-    private boolean isAutoRefresh = false;
+    private volatile boolean isAutoRefresh = false;
     /**
      * Seconds left until the next auto refresh. It counts down only while auto refresh is on and
      * keeps its value when switched off.
      */
-    private int maxSecond = 60;
+    private volatile int maxSecond = 60;
 
     private static final int MAX_SECOND = 60;
 
@@ -123,7 +123,9 @@ public class TouhangFragment extends BaseFragment {
                     if (maxSecond == 0) {
                         maxSecond = MAX_SECOND;
                         requireActivity().runOnUiThread(() -> {
-                            binding.ivRefresh.performClick();
+                            if (binding != null) {
+                                binding.ivRefresh.performClick();
+                            }
                         });
                     }
                 }
@@ -186,7 +188,7 @@ public class TouhangFragment extends BaseFragment {
             // 当 有一个未添加的fragment 存在 FM 里时，先删除，在添加
             if (fm.findFragmentByTag(tags[position]) != null) {
                 RDLog.heyJ("targetFragment: " + tags[position] + " not added, but it's in FM, remove from FM.");
-                ft.remove(targetFragment)
+                fm.beginTransaction().remove(fm.findFragmentByTag(tags[position]))
                         // 立即执行移除操作
                         .commitNow();
             }
