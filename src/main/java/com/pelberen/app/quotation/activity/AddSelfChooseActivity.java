@@ -2,6 +2,7 @@ package com.pelberen.app.quotation.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -115,6 +116,13 @@ public class AddSelfChooseActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragments.set(position, (AddSelfChooseDataFragment) item);
+            return item;
         }
 
         @Override
