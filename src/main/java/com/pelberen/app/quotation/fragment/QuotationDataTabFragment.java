@@ -70,7 +70,11 @@ public class QuotationDataTabFragment extends BaseFragment {
             types.add(SymbolType.Index);
         }
         for (SymbolType type : types) {
-            fragments.add(QuotationDataFragment.newInstance(type.getValue()));
+            // After a restore the pager shows the pages kept by the child fragment manager.
+            Fragment restored = getChildFragmentManager().findFragmentByTag(
+                    "android:switcher:" + binding.vp.getId() + ":" + fragments.size());
+            fragments.add(restored instanceof QuotationDataFragment ? (QuotationDataFragment) restored
+                    : QuotationDataFragment.newInstance(type.getValue()));
         }
         binding.vp.setOffscreenPageLimit(types.size());
         binding.vp.setAdapter(new VpAdapter(getChildFragmentManager()));
