@@ -105,7 +105,7 @@ public class QuotationFragment extends BaseFragment {
             Fragment fmH = fm.findFragmentByTag(tags[index]);
             if (null != fmH) {
                 RDLog.heyJ("targetFragment: " + tags[index] + " not added, but it's in FM, remove from FM.");
-                ft.remove(fragment).commitNow();
+                ft.remove(fmH);
             }
             RDLog.heyJ("targetFragment: " + tags[index] + " add to FM.");
             ft.add(R.id.fl_container, fragment, tags[index]);
