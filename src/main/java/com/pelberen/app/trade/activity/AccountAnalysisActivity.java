@@ -1,6 +1,7 @@
 package com.pelberen.app.trade.activity;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -103,6 +104,8 @@ public class AccountAnalysisActivity extends BaseActivity {
             binding.tvShortestOpenTime.setText(info.getTradeInfo().minTime);
             binding.tvAvOpenTime.setText(info.getTradeInfo().avgTime);
         }catch (Exception e){
+            Log.e("AccountAnalysisActivity", "Incomplete account analysis data", e);
+            binding.llData.setVisibility(View.GONE);
         }
     }
 
