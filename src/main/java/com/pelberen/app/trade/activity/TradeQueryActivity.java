@@ -33,9 +33,12 @@ public class TradeQueryActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        fragments.add(new TradeHistoryAllFragment());
-        fragments.add(TradeHistoryFragment.newInstance(1));
-        fragments.add(TradeHistoryFragment.newInstance(2));
+        Fragment all=findTab(0);
+        fragments.add(all!=null?all:new TradeHistoryAllFragment());
+        Fragment pending=findTab(1);
+        fragments.add(pending!=null?pending:TradeHistoryFragment.newInstance(1));
+        Fragment hold=findTab(2);
+        fragments.add(hold!=null?hold:TradeHistoryFragment.newInstance(2));
 
         binding.tb.setTitles(getString(R.string.trade_his),getString(R.string.pending_query),getString(R.string.hold_query));
         binding.tb.setOnItemClickListener(this::switchFragment);
@@ -56,11 +59,15 @@ public class TradeQueryActivity extends BaseActivity {
 
         // A fragment is added to the container only on first selection, and never twice.
         if(!fragments.get(index).isAdded()){
-            ft.add(R.id.fl_container,fragments.get(index));
+            ft.add(R.id.fl_container,fragments.get(index),"tab"+index);
         }
 
         ft.show(fragments.get(index));
         ft.commit();
+    }
+
+    private Fragment findTab(int index){
+        return getSupportFragmentManager().findFragmentByTag("tab"+index);
     }
 
     @Override
