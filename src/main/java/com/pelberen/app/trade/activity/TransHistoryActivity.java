@@ -47,6 +47,10 @@ public class TransHistoryActivity extends BaseActivity {
 
     private MoneyFlowViewModel moneyFlowViewModel;
     private FlowFilterPop flowFilterPop;
+    /**
+     * Increases with every getFlow call; only the result of the latest call is applied.
+     */
+    private int requestSeq = 0;
     @Override
     public void before(Bundle savedInstanceState) {
 
@@ -117,16 +121,21 @@ public class TransHistoryActivity extends BaseActivity {
     public void getFlow(){
 
 
+        final int reqPage = page;
+        final int seq = ++requestSeq;
         moneyFlowViewModel.getCashFlow(page+"",startTime,endTime,type,"0").compose(bindToLifecycle()).subscribe(result -> {
+            if(seq != requestSeq){
+                return;
+            }
 
             if(result.isSuccess()){
               // Only an empty first page shows the no-data view. An empty later page just ends
               // paging.
-              if(page == 0 && result.getValue().list.size() == 0){
+              if(reqPage == 0 && result.getValue().list.size() == 0){
                   binding.loadingview.showNoData();
               }else{
                   binding.loadingview.showContent();
-                  if(page == 0){
+                  if(reqPage == 0){
                       adapter.replaceData(result.getValue().list);
                   }else{
                       adapter.addData(result.getValue().list);
@@ -141,8 +150,11 @@ public class TransHistoryActivity extends BaseActivity {
 
             }else{
                 // Errors on later pages keep the loaded list and only show a toast.
-                if(page == 0){
+                if(reqPage == 0){
                     binding.loadingview.showError();
+                }else{
+                    page = reqPage - 20;
+                    adapter.loadMoreFail();
                 }
                 ToastUtil.show(result.getMessage());
             }
