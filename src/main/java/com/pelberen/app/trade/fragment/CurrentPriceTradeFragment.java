@@ -455,7 +455,7 @@ public class CurrentPriceTradeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecv(Quotation info) {
         // Only pushes for the shown product apply. mQuotationInfo is updated in place.
-        if (code.equals(info.code)) {
+        if (code != null && code.equals(info.code)) {
             QuotationManager.changeQuotationByPush(mQuotationInfo, info);
             updateView();
             if (binding != null) {
