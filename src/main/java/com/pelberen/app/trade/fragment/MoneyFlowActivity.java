@@ -174,7 +174,11 @@ public class MoneyFlowActivity extends BaseActivity {
     }
 
     public void getFlow() {
+        final int requestPage = page;
         moneyFlowViewModel.getCashFlow(page + "", startTime, endTime, type, "0").compose(bindToLifecycle()).subscribe(result -> {
+            if (requestPage != page) {
+                return;
+            }
             if (result.isSuccess()) {
                 // Only an empty first block means "no data". An empty later block just ends
                 // load-more below.
@@ -200,6 +204,10 @@ public class MoneyFlowActivity extends BaseActivity {
                 // The toast still appears.
                 if (page == 0 && !isRefresh) {
                     binding.loadingview.showError();
+                }
+                if (page > 0) {
+                    page -= 20;
+                    adapter.loadMoreFail();
                 }
                 ToastUtil.show(result.getMessage());
             }
