@@ -368,6 +368,7 @@ public class PendingTradeFragment extends BaseFragment {
             }
             tradeInProgress = true;
             pendingD = getCurrentPendingPrice();
+            initStopPrice(pendingD);
             if (pendingD <= 0) {
                 ToastUtil.show("挂单价格不能为空");
                 tradeInProgress = false;
@@ -875,7 +876,7 @@ public class PendingTradeFragment extends BaseFragment {
     public void onRecv(Quotation quotationData) {
         // A push updates the quote, the header and the price range. Stop limits are left until the
         // pending price changes.
-        if (code.equals(quotationData.code)) {
+        if (code != null && code.equals(quotationData.code)) {
             QuotationManager.changeQuotationByPush(mQuotationInfo, quotationData);
             updateView();
             initPendingPrice(mQuotationInfo);
