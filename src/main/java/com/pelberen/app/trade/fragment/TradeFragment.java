@@ -120,7 +120,7 @@ public class TradeFragment extends BaseFragment {
         if (!targetFragment.isAdded()) {
             if (fm.findFragmentByTag(tags[position]) != null) {
                 RDLog.heyJ("targetFragment: " + tags[position] + " not added, but it's in FM, remove from FM.");
-                transaction.remove(targetFragment).commitNow();
+                fm.beginTransaction().remove(fm.findFragmentByTag(tags[position])).commitNow();
             }
             RDLog.heyJ("targetFragment: " + tags[position] + " add to FM.");
             transaction.add(R.id.fl_container, targetFragment, tags[position]);
