@@ -143,7 +143,11 @@ public class TradeHistoryAllFragment extends BaseFragment {
 
     public void getTradeHistory() {
         // Nothing is requested while no user is signed in.
-        if (TheApplication.user == null) return;
+        if (TheApplication.user == null) {
+            binding.ptr.refreshComplete();
+            progressUtil.closeProgress();
+            return;
+        }
         tradeHistoryViewModel.getTradeHistoryWithTime(page, startTime, endTime, codes).compose(bindToLifecycle()).subscribe(tradeHistoryBundleResult -> {
             if (tradeHistoryBundleResult.isSuccess()) {
                 tradeHistoryBundle = tradeHistoryBundleResult.getValue();
@@ -179,6 +183,10 @@ public class TradeHistoryAllFragment extends BaseFragment {
                 // pull-to-refresh. Other failures keep what is shown.
                 if (page == 1 && !isRefresh) {
                     binding.loadingview.showError();
+                }
+                if (page > 1) {
+                    page--;
+                    tradeHistoryAdapter.loadMoreFail();
                 }
                 ToastUtil.show(tradeHistoryBundleResult.getMessage());
             }
