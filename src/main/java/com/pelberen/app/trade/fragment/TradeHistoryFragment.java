@@ -162,6 +162,10 @@ public class TradeHistoryFragment extends BaseFragment {
                 if (offset == 0 && !isRefresh) {
                     binding.loadingview.showError();
                 }
+                if (offset > 0) {
+                    offset -= 20;
+                    tradeHistoryAdapter.loadMoreFail();
+                }
                 ToastUtil.show(result.getMessage());
             }
             binding.ptr.refreshComplete();
