@@ -231,18 +231,20 @@ public class FlowTimeFilterPop extends PopupWindow implements View.OnClickListen
             endTime = getLastWeek()[1];
             startTime = getLastWeek()[0];
         }
+        tvStartTime.setText(startTime);
+        tvEndTime.setText(endTime);
     }
 
     /**
-     * DAY_OF_WEEK runs from Sunday=1 to Saturday=7, so day becomes 0 to 6. On a Wednesday (day 3),
-     * start is today -9 (the previous Monday) and end is today -3 (the previous Sunday). On a
-     * Sunday (day 0), start is today -6 and end is today.
+     * DAY_OF_WEEK runs from Sunday=1 to Saturday=7, so day becomes 1 (Monday) to 7 (Sunday). On a
+     * Wednesday (day 3), start is today -9 (the previous Monday) and end is today -3 (the previous
+     * Sunday). On a Sunday (day 7), start is today -13 and end is today -7.
      */
     private String[] getLastWeek() {
         Calendar calendar1 = Calendar.getInstance();
         Calendar calendar2 = Calendar.getInstance();
         int day = calendar1.get(Calendar.DAY_OF_WEEK);
-        day = day - 1;
+        day = day == Calendar.SUNDAY ? 7 : day - 1;
         calendar1.add(Calendar.DAY_OF_MONTH, 1 - day - 7);
         calendar2.add(Calendar.DAY_OF_MONTH, 7 - day - 7);
         return new String[]{sdf.format(calendar1.getTime()), sdf.format(calendar2.getTime())};
