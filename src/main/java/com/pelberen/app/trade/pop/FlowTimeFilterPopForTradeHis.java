@@ -263,6 +263,8 @@ public class FlowTimeFilterPopForTradeHis extends PopupWindow implements View.On
             calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - 6); // 7 days including today
             startTime = sdf.format(calendar.getTime());
         }
+        tvStartTime.setText(startTime);
+        tvEndTime.setText(endTime);
     }
 
 
