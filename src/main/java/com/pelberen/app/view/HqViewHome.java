@@ -1,6 +1,7 @@
 package com.pelberen.app.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -31,6 +32,7 @@ public class HqViewHome extends LinearLayout {
     */
    private  TextView tv_name, tv_price, tv_increase, tv_percent;
     private QuotationInfo mQuotationInfo;
+    private final ColorStateList mPriceColors, mIncreaseColors, mPercentColors;
 
     public HqViewHome(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,6 +41,9 @@ public class HqViewHome extends LinearLayout {
         tv_price = (TextView) findViewById(R.id.tv_price);
         tv_increase = (TextView) findViewById(R.id.tv_increase);
         tv_percent = (TextView) findViewById(R.id.tv_percent);
+        mPriceColors = tv_price.getTextColors();
+        mIncreaseColors = tv_increase.getTextColors();
+        mPercentColors = tv_percent.getTextColors();
 
         setOnClickListener(v -> {
             if (mQuotationInfo != null) {
@@ -87,7 +92,7 @@ public class HqViewHome extends LinearLayout {
             tv_percent.setText(percent);
             tv_increase.setText(increase);
 
-            // With no change, the previous icon and colours stay in place.
+            // With no change, the icon is cleared and the default colours are restored.
             if (xd > 0) {
                 // getIsRedGreen chooses the arrow drawable: red up and green down when true,
                 // otherwise green up and red down. Text colours always come from RED and GREEN.
@@ -108,6 +113,11 @@ public class HqViewHome extends LinearLayout {
                 tv_percent.setTextColor(getContext().getResources().getColor(RedGreenColorUtils.GREEN));
                 tv_increase.setTextColor(getContext().getResources().getColor(RedGreenColorUtils.GREEN));
                 tv_price.setTextColor(getContext().getResources().getColor(RedGreenColorUtils.GREEN));
+            } else {
+                tv_price.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+                tv_percent.setTextColor(mPercentColors);
+                tv_increase.setTextColor(mIncreaseColors);
+                tv_price.setTextColor(mPriceColors);
             }
         }catch (Exception e){}
     }
