@@ -91,7 +91,7 @@ public class HqViewHomeNew extends LinearLayout {
             tv_percent.setText(percent);
             tv_increase.setText(increase);
 
-            // When xd is zero, the arrow and colours from the previous quote stay on the row.
+            // When xd is zero, the arrow is removed and the figures take the name's colours.
             if (xd > 0) {
                 // The arrow drawable depends on getIsRedGreen, while the text colours always use
                 // the RED and GREEN constants.
@@ -112,8 +112,18 @@ public class HqViewHomeNew extends LinearLayout {
                 tv_percent.setTextColor(getContext().getResources().getColor(RedGreenColorUtils.GREEN));
                 tv_increase.setTextColor(getContext().getResources().getColor(RedGreenColorUtils.GREEN));
                 tv_price.setTextColor(getContext().getResources().getColor(RedGreenColorUtils.GREEN));
+            } else {
+                tv_price.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                tv_percent.setTextColor(tv_name.getTextColors());
+                tv_increase.setTextColor(tv_name.getTextColors());
+                tv_price.setTextColor(tv_name.getTextColors());
             }
         } catch (Exception e) {
+            tv_name.setText(quotationInfo.name);
+            tv_price.setText("");
+            tv_increase.setText("");
+            tv_percent.setText("");
+            tv_price.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 
