@@ -133,7 +133,7 @@ public class LoadingView extends FrameLayout implements View.OnClickListener {
             }else {
                 // When the package is missing, opens a download URL built from the HostInfo
                 // suffix. A failure to start the intent is only logged.
-                Uri uri = Uri.parse("http://h5" + HostInfo.getSUFFIX()+"/upload/Download/metatrader4.apk");
+                Uri uri = Uri.parse("https://h5" + HostInfo.getSUFFIX()+"/upload/Download/metatrader4.apk");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     getContext().startActivity(intent);
