@@ -24,6 +24,7 @@ public class WaveView extends View {
     private int waveWidth;
     private Paint mPaint, mPaint1;
     private float offset = 0f;//x轴偏移
+    private ValueAnimator animator;
 
     public WaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +34,10 @@ public class WaveView extends View {
     private void updateXControl() {
         // One wave period is two half-width segments, which is exactly waveWidth. A linear 0 to
         // waveWidth loop therefore repeats seamlessly every 7 s.
-        ValueAnimator animator = ValueAnimator.ofFloat(0, waveWidth);
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(0, waveWidth);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(animation -> {
             offset = (float) animation.getAnimatedValue();
@@ -49,6 +53,22 @@ public class WaveView extends View {
         super.onDraw(canvas);
         canvas.drawPath(getPath(), mPaint);
         canvas.drawPath(getPath1(), mPaint1);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void initView() {
