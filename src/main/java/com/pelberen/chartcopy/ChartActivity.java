@@ -220,7 +220,9 @@ public class ChartActivity extends BaseActivity implements HqDetailContract.View
             mBaseChartView.start();
             mBaseChartView.initData();
         });
-        tabIndex = HqKlineDb.getDefaultTabIndex();
+        if (null == mBundle || !mBundle.containsKey("tabIndex")) {
+            tabIndex = HqKlineDb.getDefaultTabIndex();
+        }
         // 超出范围时选最后一个
         if (tabIndex >= tabStrs.length) {
             tabIndex = tabStrs.length - 1;
@@ -258,6 +260,7 @@ public class ChartActivity extends BaseActivity implements HqDetailContract.View
             float chg = ((lastVal - lastClose) + addChange) * 100 / lastClose;//增加涨幅
             float change = lastVal - lastClose;
             numSell = lastVal - lastSell;
+            lastSell = lastVal;
             String changeStr;
             String chgStr;
             //涨幅颜色变化
