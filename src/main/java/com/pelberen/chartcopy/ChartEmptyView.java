@@ -196,12 +196,14 @@ public class ChartEmptyView extends LinearLayout implements View.OnClickListener
      */
     public void hide() {
         try {
-            // Visibility is checked now, not when the post runs, so a show posted just before this
-            // call is not undone.
-            if (getVisibility() == GONE) {
-                return;
-            }
-            llNoNetWork.postDelayed(() -> toggleView(false), 1);
+            // Visibility is checked when the post runs, so a show posted just before this call is
+            // undone and the last call wins.
+            llNoNetWork.postDelayed(() -> {
+                if (getVisibility() == GONE) {
+                    return;
+                }
+                toggleView(false);
+            }, 1);
         } catch (Exception ignored) {
         }
     }
