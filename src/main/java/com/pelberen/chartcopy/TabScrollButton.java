@@ -106,8 +106,7 @@ public class TabScrollButton extends HorizontalScrollView implements
 	}
 	
 	public TabScrollButton(Context context) {
-		super(context);
-		this.context = context;
+		this(context, null);
 	}
 
 	public TabScrollButton(Context context, AttributeSet attrs) {
@@ -410,6 +409,7 @@ public class TabScrollButton extends HorizontalScrollView implements
 		} else {
 			relativelayoutList.clear();
 		}
+		buttonWidth = 0;
 		final int size = contentStr.size();
 		for (int i = 0; i < size; i++) {
 			RelativeLayout relativeLayout = new RelativeLayout(context);
