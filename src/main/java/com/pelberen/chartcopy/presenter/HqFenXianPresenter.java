@@ -53,7 +53,7 @@ public class HqFenXianPresenter implements HqFenXianContract.Presenter {
 
     @Override
     public void onDestroy() {
-
+        view = null;
     }
 
     @Override
