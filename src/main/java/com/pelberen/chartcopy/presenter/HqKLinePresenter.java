@@ -17,7 +17,8 @@ public class HqKLinePresenter implements HqKLinesContract.Presenter {
 
     @Override
     public void onDestroy() {
-
+        view = null;
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -107,7 +108,7 @@ private ChartViewModel chartViewModel;
         } else {
 
             chartViewModel.getKline(code, size, kLinesTime, "").subscribe(result -> {
-                if (result.isSuccess()==true && result.getValue() != null) {
+                if (result.isSuccess()==true && result.getValue() != null && result.getValue().size() != 0) {
                     baseList = result.getValue();
                     begin = baseList.get(0).time;
                     Message message = new Message();
