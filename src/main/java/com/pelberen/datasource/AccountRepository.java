@@ -115,6 +115,7 @@ public class AccountRepository implements AccountDataSource {
             if (null != oldUser) mUserDao.delete(oldUser);
             MobclickAgent.onProfileSignOff();
             emitter.onNext(Result.success());
+            emitter.onComplete();
         }, BackpressureStrategy.BUFFER)
                 .onErrorReturn(Result::fail);
     }
