@@ -71,6 +71,7 @@ public class BannerRepository implements BannerDataSource {
             // removed.
             e.onNext(channels);
             mBannerDao.deleteAll(channels);
+            e.onComplete();
         }, BackpressureStrategy.LATEST);
     }
 
