@@ -118,7 +118,7 @@ public class UserRepository implements UserDataSource {
                 UserInfo user = mUserDao.findUserInfo();
                 // With no stored user nothing is written, but success is still emitted.
                 if (user != null){
-                    user.setCertStatus(2);
+                    user.setCertStatus(status);
                     mUserDao.update(user);
                 }
                 e.onNext(Result.success());
