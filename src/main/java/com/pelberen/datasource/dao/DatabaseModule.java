@@ -28,6 +28,9 @@ public class DatabaseModule {
         // Built on first use from the application context. A new Application instance (a new
         // process, or a new test run in the same JVM) gets its own database.
         if (sDatabase == null || sContext != TheApplication.instance) {
+            if (sDatabase != null) {
+                sDatabase.close();
+            }
             sContext = TheApplication.instance;
             // BannerRepository reads the cache on the subscribing thread, which may be the main
             // thread.
