@@ -202,13 +202,12 @@ public class TouhangStatistic implements Comparable<TouhangStatistic> {
     }
 
     /**
-     * Orders ascending by totalPips. The float difference is truncated toward zero, so 10.4
-     * against 10.0 gives 0 and the two count as equal; differences beyond int range clamp to
-     * Integer.MAX_VALUE or MIN_VALUE. A null totalPips throws NullPointerException, non-numeric
-     * text NumberFormatException.
+     * Orders ascending by totalPips. The parsed float values are compared with Float.compare,
+     * so 10.4 against 10.0 orders 10.0 first. A null totalPips throws NullPointerException,
+     * non-numeric text NumberFormatException.
      */
     @Override
     public int compareTo(TouhangStatistic another) {
-        return (int) (Float.parseFloat(this.totalPips) - Float.parseFloat(another.totalPips));
+        return Float.compare(Float.parseFloat(this.totalPips), Float.parseFloat(another.totalPips));
     }
 }
