@@ -57,6 +57,7 @@ public class QuotationManager {
         totalCategoryList.clear();
 
         if (categoryInfoList == null || categoryInfoList.size() <= 0) return;
+        totalCategoryMap.clear();
 
         for (CategoryInfos categoryInfos : categoryInfoList) {
             if (categoryInfos.tradeInfoList == null || categoryInfos.tradeInfoList.size() <= 0) {
@@ -68,8 +69,7 @@ public class QuotationManager {
                 if (categoryInfo.code.equals("USDHKD")) continue;
 
                 categoryInfo.excode = categoryInfos.excode;
-                // This only adds or overwrites entries. Codes missing from a newer response stay
-                // in the map and can still appear in totalCategoryList.
+                // The map was cleared above, so it holds only the codes from this response.
                 totalCategoryMap.put(categoryInfo.code, categoryInfo);
             }
         }
