@@ -118,19 +118,27 @@ public class MQTTUtil {
                     //为全局变量赋值
                     TheApplication.user = aUser;
                 }, e -> {
-                }, () -> {
-                    String clientID = getClientId();
-                    RDLog.heyJ("clientID= " + clientID);
-                    client = new MqttAndroidClient(mContext, getHost(), clientID);
-                    client.setCallback(mqttReConnectCallback);
-                    try {
-                        connectionTaskToken = client.connect(conOpt, null, iMqttActionListener);
-                    } catch (Exception e) {
-                        RDLog.heyJ("e= " + e.toString());
-                        e.printStackTrace();
-                    }
-                });
+                    RDLog.heyJ("e= " + e.toString());
+                    createClientAndConnect();
+                }, this::createClientAndConnect);
         disposables.add(disposable);
+    }
+
+    private void createClientAndConnect() {
+        String clientID = getClientId();
+        RDLog.heyJ("clientID= " + clientID);
+        if (client != null) {
+            client.close();
+            client.unregisterResources();
+        }
+        client = new MqttAndroidClient(mContext, getHost(), clientID);
+        client.setCallback(mqttReConnectCallback);
+        try {
+            connectionTaskToken = client.connect(conOpt, null, iMqttActionListener);
+        } catch (Exception e) {
+            RDLog.heyJ("e= " + e.toString());
+            e.printStackTrace();
+        }
     }
 
     private final IMqttActionListener iMqttActionListener = new IMqttActionListener() {
