@@ -107,6 +107,7 @@ public class OCRWrapper {
 
             @Override
             public void onError(OCRError error) {
+                tempImage.delete();
                 if (listener != null) {
                     listener.onError(error);
                 }
