@@ -264,10 +264,9 @@ public class DecimalUtils {
      * 获取整数
      */
     public static String getInteger(String scale, String value1) {
-        // Drops the last two characters, so the point is kept: scale "2" with "12.345" gives
-        // "12.". The split lands on the point only when scale is 2.
+        // Keeps the digits before the point: scale "2" with "12.345" gives "12", for any scale.
         String decimalStr = DecimalUtils.format(scale, value1);
-        String result = DecimalUtils.format(scale, decimalStr).substring(0, decimalStr.length() - 2);
+        String result = DecimalUtils.format(scale, decimalStr).substring(0, decimalStr.indexOf('.'));
         return result;
     }
 
@@ -275,9 +274,9 @@ public class DecimalUtils {
      * 获取小数部分
      */
     public static String getDecimals(String scale, String value1) {
-        // Keeps the last two characters: scale "2" with "12.345" gives "35".
+        // Keeps the digits after the point: scale "2" with "12.345" gives "35".
         String decimalStr = DecimalUtils.format(scale, value1);
-        String result = DecimalUtils.format(scale, decimalStr).substring(decimalStr.length() - 2);
+        String result = DecimalUtils.format(scale, decimalStr).substring(decimalStr.indexOf('.') + 1);
         return result;
     }
 }
