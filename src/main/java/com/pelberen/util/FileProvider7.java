@@ -64,10 +64,11 @@ public class FileProvider7 {
             if (inputStream == null) {
                 return null;
             }
+            FileOutputStream fos = null;
+            try {
             File file = new File(mImagePath);// 实例化文件类
             // From here on the file exists even if nothing gets written to it.
             file.createNewFile();// 新建文件
-            FileOutputStream fos = null;
             // FileUtils.copy exists only from API 29, so it is used only above that level.
             if (Build.VERSION.SDK_INT > 29) {
                 // 使用系统copy
@@ -88,11 +89,16 @@ public class FileProvider7 {
                     fos.write(data);
                 }
             }
-            if (fos != null) {
-                fos.close();
-            }
-            inputStream.close();
             return file;
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } finally {
+                    inputStream.close();
+                }
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
