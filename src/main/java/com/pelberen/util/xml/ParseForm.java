@@ -5,6 +5,8 @@ import fr.arnaudguyon.xmltojson.XmlToJson;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+
 public class ParseForm {
 
     /**
@@ -24,7 +26,7 @@ public class ParseForm {
             JSONArray inputs = form.getJSONArray("input");
             for (int i = 0; i < inputs.length(); i ++) {
                 JSONObject obj = inputs.getJSONObject(i);
-                result += obj.getString("name") + "=" + obj.getString("value") + "&";
+                result += URLEncoder.encode(obj.getString("name"), "UTF-8") + "=" + URLEncoder.encode(obj.getString("value"), "UTF-8") + "&";
             }
 
         } catch (Exception e) {
