@@ -66,10 +66,8 @@ public class H5Activity extends BaseActivity {
         CookieManager.getInstance().removeAllCookies(null);
 
         if (AccountManager.isLogin()) {
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "X-IDENTIFY-TOKEN="+ PreferenceUtil.getUserToken());
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "Domain="+HostInfo.getSUFFIX());
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "Path=/");
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "Max-Age=604800");
+            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "X-IDENTIFY-TOKEN="+ PreferenceUtil.getUserToken()
+                    + "; Domain="+HostInfo.getSUFFIX() + "; Path=/; Max-Age=604800");
             mineViewModel.getUserInfoLocal().compose(bindToLifecycle()).subscribe(mUserInfo -> {
                 this.mUserInfo = mUserInfo;
                 CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "app_token=" + mUserInfo.getUserToken());
@@ -205,10 +203,8 @@ public class H5Activity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (AccountManager.isLogin()) {
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "X-IDENTIFY-TOKEN="+ PreferenceUtil.getUserToken());
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "Domain="+HostInfo.getSUFFIX());
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "Path=/");
-            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "Max-Age=604800");
+            CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "X-IDENTIFY-TOKEN="+ PreferenceUtil.getUserToken()
+                    + "; Domain="+HostInfo.getSUFFIX() + "; Path=/; Max-Age=604800");
             mineViewModel.getUserInfoLocal().compose(bindToLifecycle()).subscribe(mUserInfo -> {
                 this.mUserInfo = mUserInfo;
                 CookieManager.getInstance().setCookie(HostInfo.getSUFFIX(), "app_token=" + mUserInfo.getUserToken());
