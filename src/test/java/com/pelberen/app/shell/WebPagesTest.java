@@ -97,6 +97,8 @@ public class WebPagesTest extends AppTest {
         waitFor("the stored user's cookies", () -> String.valueOf(CookieManager.getInstance().getCookie(HostInfo.getSUFFIX())).contains("app_token"));
         String cookies = CookieManager.getInstance().getCookie(HostInfo.getSUFFIX());
         assertTrue(cookies.contains("X-IDENTIFY-TOKEN=" + user.userToken));
+        // Domain, path and lifetime are the token cookie's attributes, not cookies of their own.
+        assertFalse(cookies.contains("Path="));
         assertTrue(((WebView) h5.findViewById(R.id.wv)).getSettings().getUserAgentString().endsWith(" Profit/1.0"));
 
         WebView view = h5.findViewById(R.id.wv);
@@ -106,6 +108,12 @@ public class WebPagesTest extends AppTest {
         assertTrue(client.shouldOverrideUrlLoading(view, web0 + "/app/list.html?ad=1"));
         assertTrue(nextStarted(H5Activity.class).getBooleanExtra("isHelpCenter", false));
         assertTrue(client.shouldOverrideUrlLoading(view, web0 + "/app/notice.html"));
+        assertEquals(web0 + "/app/notice.html", web.getLastLoadedUrl());
+        // A page outside the broker's hosts opens in the browser, away from the app's bridge.
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://www.example.org/page.html"));
+        Intent outside = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://www.example.org/page.html", outside.getDataString());
         assertEquals(web0 + "/app/notice.html", web.getLastLoadedUrl());
         assertTrue(client.shouldOverrideUrlLoading(view, "mqqwpa://im/chat"));
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -196,7 +204,9 @@ public class WebPagesTest extends AppTest {
         DepositWithdrawActivity pay = launch(DepositWithdrawActivity.class, page(DepositWithdrawActivity.class, "入金", url));
         text(pay, "入金");
         assertEquals(url, web(pay, R.id.wv).getLastLoadedUrl());
-        assertTrue(CookieManager.getInstance().getCookie(HostInfo.getSUFFIX()).contains("X-IDENTIFY-TOKEN=" + user.userToken));
+        String cookies = CookieManager.getInstance().getCookie(HostInfo.getSUFFIX());
+        assertTrue(cookies.contains("X-IDENTIFY-TOKEN=" + user.userToken));
+        assertFalse(cookies.contains("Path="));
 
         TestDSBridgeActivity dev = launch(TestDSBridgeActivity.class);
         assertTrue(web(dev, R.id.webView).getLastLoadedUrl().startsWith("https://www" + HostInfo.getSUFFIX() + "/test.html?"));
