@@ -198,12 +198,16 @@ public final class TradeSteps {
         return market;
     }
 
-    /** The trade tab's pending-order screen with the product chosen by its name in the product list. */
+    /**
+     * The trade tab's pending-order screen with the account's free margin shown and the product
+     * chosen by its name in the product list; the screen sends no order before it has the account.
+     */
     static PendingTradeFragment pendingTab(MainActivity main, String product) {
         TradeFragment trade = tradeTab(main);
         tapText(main, "挂单交易");
         PendingTradeFragment pending = child(trade, "PendingTradeFragment");
         waitFor("the product", () -> !textOf(pending, R.id.tv_code).isEmpty());
+        waitFor("the account", () -> !textOf(pending, R.id.tv_useable_promise_money).isEmpty());
         tapIn(pending, R.id.ll_product);
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv), product);
         return pending;
