@@ -1,7 +1,6 @@
 package com.pelberen.app.trade.activity;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -13,6 +12,7 @@ import com.pelberen.app.trade.dialog.TipDialog;
 import com.pelberen.app.trade.fragment.AssetsViewModel;
 import com.pelberen.entity.AccountAnalysisInfo;
 import com.pelberen.util.FloatUtils;
+import com.pelberen.util.RDLog;
 import com.pelberen.util.ToastUtil;
 
 /**
@@ -104,7 +104,7 @@ public class AccountAnalysisActivity extends BaseActivity {
             binding.tvShortestOpenTime.setText(info.getTradeInfo().minTime);
             binding.tvAvOpenTime.setText(info.getTradeInfo().avgTime);
         }catch (Exception e){
-            Log.e("AccountAnalysisActivity", "Incomplete account analysis data", e);
+            RDLog.heyJ("incomplete account analysis data: " + e);
             binding.llData.setVisibility(View.GONE);
         }
     }
