@@ -159,6 +159,9 @@ public class MoneyFlowTest extends AppTest {
         assertEquals("Reward", lastFlow().param("type"));
         text(flow, "活动奖励");
         text(flow, "10,000.00");
+        // the row names the reward as the filter does, not as a deposit
+        RecyclerView rv = flow.findViewById(R.id.rv);
+        assertEquals("活动奖励", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
 
         tap(flow, R.id.ll_time);
         pop(R.id.tv_start_time).performClick();

@@ -47,10 +47,10 @@ public class MoneyFlowAdapter extends BaseQuickAdapter<QueryFund, BaseViewHolder
             tv_platform.setText(item.getPayPlatformName());
         }else{//其他流水
             tv_status.setVisibility(View.GONE);
-            // Any type other than Deposit or Withdraw still gets the deposit label. Its amount
-            // comes from getPaymentAmount() and its platform text from getKindName(), and its
-            // status is hidden.
-            tv_type.setText(mContext.getString(R.string.deposit));
+            // Any type other than Deposit or Withdraw gets the reward label, as the screen's type
+            // filter names it. Its amount comes from getPaymentAmount() and its platform text
+            // from getKindName(), and its status is hidden.
+            tv_type.setText(mContext.getString(R.string.money_flow_reward));
             dollar = FloatUtils.format(item.getPaymentAmount());
             tv_platform.setText(item.getKindName());
         }
