@@ -106,7 +106,7 @@ public class DepositWithdrawActivity extends BaseActivity {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(result));
                                 startActivity(intent);
                             }
-                        } else {
+                        } else if (result.startsWith("http")) {
                             binding.wv.loadUrl(result);
                         }
                     }

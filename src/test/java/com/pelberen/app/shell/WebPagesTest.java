@@ -12,10 +12,14 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelberen.api.TestDSBridgeActivity;
 import com.pelberen.app.AppTest;
 import com.pelberen.app.R;
@@ -31,8 +35,12 @@ import com.pelberen.app.quotation.activity.QuotationDetailActivity;
 import com.pelberen.entity.HostInfo;
 import com.pelberen.entity.tradebean.Quotation;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.imageio.ImageIO;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -211,6 +219,48 @@ public class WebPagesTest extends AppTest {
         TestDSBridgeActivity dev = launch(TestDSBridgeActivity.class);
         assertTrue(web(dev, R.id.webView).getLastLoadedUrl().startsWith("https://www" + HostInfo.getSUFFIX() + "/test.html?"));
         assertNotNull(web(dev, R.id.webView).getJavascriptInterface("_dsbridge"));
+    }
+
+    /** Long-presses the page's image of a QR code of the text, and waits for the code to be read. */
+    private static void longPressQrCode(DepositWithdrawActivity pay, String text) throws Exception {
+        BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                image.setRGB(x, y, bits.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File file = new File(pay.getCacheDir(), Math.abs(text.hashCode()) + ".png");
+        ImageIO.write(image, "png", file);
+        WebView view = pay.findViewById(R.id.wv);
+        shadowOf(view).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, file.getPath()));
+        assertTrue(shadowOf(view).getOnLongClickListener().onLongClick(view));
+        // a second read of the same image is answered after the page's own
+        AtomicReference<String> read = new AtomicReference<>();
+        pay.analyzeBitmap(file.getPath(), new DepositWithdrawActivity.AnalyzeCallback() {
+            @Override
+            public void onAnalyzeSuccess(Bitmap bitmap, String result) {
+                read.set(result);
+            }
+
+            @Override
+            public void onAnalyzeFailed() {
+                read.set("");
+            }
+        });
+        waitFor("the code read", () -> text.equals(read.get()));
+    }
+
+    @Test
+    public void paymentPageOpensTheAddressOfALongPressedQrCodeAndNoOtherText() throws Exception {
+        ShellSteps.loggedIn(backend, "13800000024");
+        String url = HostInfo.getHost("WEB") + "/pay/D2";
+        DepositWithdrawActivity pay = launch(DepositWithdrawActivity.class, page(DepositWithdrawActivity.class, "入金", url));
+        ShadowWebView web = web(pay, R.id.wv);
+        longPressQrCode(pay, url + "/bank");
+        assertEquals(url + "/bank", web.getLastLoadedUrl());
+        longPressQrCode(pay, "D2 2178.0 CNY");
+        assertEquals(url + "/bank", web.getLastLoadedUrl());
     }
 
     @Test
