@@ -68,7 +68,7 @@ public class ChartEmptyView extends LinearLayout implements View.OnClickListener
                 Intent localIntent = getContext().getPackageManager().getLaunchIntentForPackage("net.metaquotes.metatrader4");
                 getContext().startActivity(localIntent);
             } else {
-                Uri uri = Uri.parse("http://h5" + HostInfo.getSUFFIX() + "/upload/Download/metatrader4.apk");
+                Uri uri = Uri.parse("https://h5" + HostInfo.getSUFFIX() + "/upload/Download/metatrader4.apk");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 getContext().startActivity(intent);
             }

@@ -67,6 +67,10 @@ public class QuotationDetailTest extends QuotationSteps {
         // The chart opens on 1小时.
         waitFor("the hour bars", () -> backend.last("/query/kline") != null);
         assertEquals("60", backend.last("/query/kline").param("level"));
+        // without MT4 installed, the chart's MT4 link downloads it over HTTPS
+        detail.findViewById(R.id.tv_mt4).performClick();
+        assertEquals("https://h5" + HostInfo.getSUFFIX() + "/upload/Download/metatrader4.apk",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
         tap(detail, R.id.rbDay);
         waitFor("the day bars", () -> "1440".equals(backend.last("/query/kline").param("level")));
