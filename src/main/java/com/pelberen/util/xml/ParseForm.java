@@ -10,8 +10,8 @@ import java.net.URLEncoder;
 public class ParseForm {
 
     /**
-     * Returns "action?name=value&…" with the trailing '&' kept. On any failure it returns what was
-     * built so far: "" or just "action?" when "input" is not an array.
+     * Returns "action?name=value&…" with the trailing '&' kept; a single input is read as a list of
+     * one. On any failure it returns "", so no partial address is opened.
      */
     public static String parseForm(String value) {
 
@@ -23,7 +23,8 @@ public class ParseForm {
             JSONObject form = json.getJSONObject("form");
             String action = form.getString("action");
             result += action + "?";
-            JSONArray inputs = form.getJSONArray("input");
+            Object input = form.get("input");
+            JSONArray inputs = input instanceof JSONArray ? (JSONArray) input : new JSONArray().put(input);
             for (int i = 0; i < inputs.length(); i ++) {
                 JSONObject obj = inputs.getJSONObject(i);
                 result += URLEncoder.encode(obj.getString("name"), "UTF-8") + "=" + URLEncoder.encode(obj.getString("value"), "UTF-8") + "&";
@@ -31,6 +32,7 @@ public class ParseForm {
 
         } catch (Exception e) {
             e.printStackTrace();
+            result = "";
         }
 
         return result;

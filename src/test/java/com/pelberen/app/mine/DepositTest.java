@@ -15,6 +15,7 @@ import com.pelberen.app.R;
 import com.pelberen.app.base.DepositWithdrawActivity;
 import com.pelberen.app.mine.activity.DepositActivity;
 import com.pelberen.entity.HostInfo;
+import com.pelberen.util.xml.ParseForm;
 
 import org.junit.Test;
 
@@ -90,5 +91,14 @@ public class DepositTest extends AppTest {
         assertEquals(View.GONE, deposit.findViewById(R.id.ll_warn).getVisibility());
         settle(300);
         assertTrue(backend.requests("/funds/deposit/apply").isEmpty());
+    }
+
+    @Test
+    public void payFormWithOneInputKeepsItAndAFormMissingAValueOpensNothing() {
+        String action = HostInfo.getHost("WEB") + "/pay/D1";
+        assertEquals(action + "?orderNo=D1&", ParseForm.parseForm(
+                "<form action=\"" + action + "\" method=\"post\"><input name=\"orderNo\" value=\"D1\"/></form>"));
+        assertEquals("", ParseForm.parseForm("<form action=\"" + action + "\" method=\"post\">"
+                + "<input name=\"orderNo\" value=\"D1\"/><input name=\"amount\"/></form>"));
     }
 }
