@@ -555,7 +555,7 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
         // or when the activity is gone before that dialog appears.
         progressUtil.showProgress();
         tradeDialog.dismiss();
-        viewModel.open(code, price, cmd, lots, 0, 0, maxPoint)
+        viewModel.open(code, price, cmd, lots, stopLoss, takeProfit, maxPoint)
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
                     if (result.isSuccess()) {
@@ -758,7 +758,7 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
 
         int index = list.indexOf(QuotationManager.getCategoryByCode(code));
         int position = isPre ? index - 1 : index + 1;
-        if (position == -1) {
+        if (position < 0) {
             position = list.size() - 1;
         }
         CategoryInfo item = list.get(position == list.size() ? 0 : position);
