@@ -71,6 +71,10 @@ public class QuotationDetailTest extends QuotationSteps {
         detail.findViewById(R.id.tv_mt4).performClick();
         assertEquals("https://h5" + HostInfo.getSUFFIX() + "/upload/Download/metatrader4.apk",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        // and the product's trading rules open over HTTPS too
+        tap(detail, R.id.iv_product);
+        assertEquals("https://h5" + HostInfo.getSUFFIX() + "/app/trading_rules/XAUUSD",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
 
         tap(detail, R.id.rbDay);
         waitFor("the day bars", () -> "1440".equals(backend.last("/query/kline").param("level")));

@@ -462,7 +462,7 @@ public class QuotationDetailActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.iv_product:
                 if (!TextUtils.isEmpty(code)) {
-                    String url = "http://h5" + HostInfo.getSUFFIX() + "/app/trading_rules/" + code;
+                    String url = "https://h5" + HostInfo.getSUFFIX() + "/app/trading_rules/" + code;
                     H5Activity.startActivity(QuotationDetailActivity.this, getString(R.string.trade_detail), url);
                 }
                 break;
